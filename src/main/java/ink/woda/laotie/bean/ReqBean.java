@@ -1,0 +1,7 @@
+package ink.woda.laotie.bean;
+
+/**
+ * Has no fields or methods; instances carry no data.
+ */
+public class ReqBean {
+}

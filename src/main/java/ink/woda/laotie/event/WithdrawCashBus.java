@@ -1,0 +1,4 @@
+package ink.woda.laotie.event;
+
+public class WithdrawCashBus {
+}

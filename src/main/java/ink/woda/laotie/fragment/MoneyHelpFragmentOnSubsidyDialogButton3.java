@@ -1,0 +1,34 @@
+package ink.woda.laotie.fragment;
+
+import com.flyco.dialog.listener.OnBtnClickL;
+
+import ink.woda.laotie.view.WDNormalDialog;
+
+ /**
+  * Forwards to onSubsidyDialogButton3 with the dialog captured at construction. The adapter never
+  * dismisses the dialog, so whether it closes depends on that handler.
+  */
+ final class MoneyHelpFragmentOnSubsidyDialogButton3 implements OnBtnClickL {
+  private final MoneyHelpFragment fragment;
+
+  private final WDNormalDialog dialog;
+
+  private MoneyHelpFragmentOnSubsidyDialogButton3(MoneyHelpFragment fragment,
+      WDNormalDialog dialog) {
+    this.fragment = fragment;
+    this.dialog = dialog;
+  }
+
+  private static OnBtnClickL create(MoneyHelpFragment fragment, WDNormalDialog dialog) {
+    return new MoneyHelpFragmentOnSubsidyDialogButton3(fragment, dialog);
+  }
+
+  public static OnBtnClickL newInstance(MoneyHelpFragment fragment, WDNormalDialog dialog) {
+    return new MoneyHelpFragmentOnSubsidyDialogButton3(fragment, dialog);
+  }
+
+  @Override
+  public void onBtnClick() {
+    fragment.onSubsidyDialogButton3(dialog);
+  }
+}

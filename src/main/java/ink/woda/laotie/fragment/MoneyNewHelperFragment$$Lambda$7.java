@@ -1,0 +1,35 @@
+package ink.woda.laotie.fragment;
+
+import com.flyco.dialog.listener.OnBtnClickL;
+
+import ink.woda.laotie.view.WDNormalDialog;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Button handler that does not dismiss the dialog itself. It hands the fragment the same dialog
+ * instance that was captured when the factory was called.
+ */
+final class MoneyNewHelperFragment$$Lambda$7 implements OnBtnClickL {
+    private final MoneyNewHelperFragment arg$1;
+    private final WDNormalDialog arg$2;
+
+    private MoneyNewHelperFragment$$Lambda$7(MoneyNewHelperFragment fragment, WDNormalDialog dialog) {
+        this.arg$1 = fragment;
+        this.arg$2 = dialog;
+    }
+
+    private static OnBtnClickL get$Lambda(MoneyNewHelperFragment fragment, WDNormalDialog dialog) {
+        return new MoneyNewHelperFragment$$Lambda$7(fragment, dialog);
+    }
+
+    public static OnBtnClickL lambdaFactory$(MoneyNewHelperFragment fragment, WDNormalDialog dialog) {
+        return new MoneyNewHelperFragment$$Lambda$7(fragment, dialog);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void onBtnClick() {
+        this.arg$1._lambda$checkUserUploadIdStatus$6(this.arg$2);
+    }
+}

@@ -1,0 +1,21 @@
+package ink.woda.laotie.fragment;
+
+import ink.woda.laotie.core.sdk.WDSDKCallback;
+
+final class RequestUserComplainDataCallback implements WDSDKCallback {
+    private final MoneyNewHelperFragment fragment;
+    private RequestUserComplainDataCallback(MoneyNewHelperFragment fragment) { this.fragment=fragment; }
+
+    private static WDSDKCallback getLambda(MoneyNewHelperFragment fragment) { return new RequestUserComplainDataCallback(fragment); }
+
+    public static WDSDKCallback lambdaFactory$(MoneyNewHelperFragment fragment) { return new RequestUserComplainDataCallback(fragment); }
+
+    /**
+     * Runs on whatever thread the SDK delivers its response on; this class does no thread
+     * switching before reaching the fragment.
+     */
+    @Override
+    public void onResponse(int code, String errorMsg, Object data) {
+        fragment._lambda$requestUserComplainData$17(code, errorMsg, data);
+    }
+}

@@ -1,0 +1,8 @@
+package ink.woda.laotie.listener;
+
+/**
+ * Implementers receive a single no-argument onbackForward call.
+ */
+public interface FragmentBackListener {
+    public  void onbackForward();
+}

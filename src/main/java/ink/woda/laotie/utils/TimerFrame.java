@@ -1,0 +1,7 @@
+package ink.woda.laotie.utils;
+
+/**
+ * Declares no fields or methods.
+ */
+public class TimerFrame {
+}
