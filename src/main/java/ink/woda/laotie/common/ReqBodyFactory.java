@@ -4,6 +4,7 @@ import android.util.Log;
 
 import ink.woda.laotie.bean.AddRecommendBean;
 import ink.woda.laotie.bean.AddSubsidyBean;
+import ink.woda.laotie.bean.AskQuestionReqBean;
 import ink.woda.laotie.bean.AuditBean;
 import ink.woda.laotie.bean.BindBankCardReqBean;
 import ink.woda.laotie.bean.CallTransferReqBean;
@@ -11,7 +12,6 @@ import ink.woda.laotie.bean.CertCodeReqBean;
 import ink.woda.laotie.bean.CheckTokenReqBean;
 import ink.woda.laotie.bean.ContactsReqBean;
 import ink.woda.laotie.bean.DeFaultCardReqBean;
-import ink.woda.laotie.bean.DelReqEnrollBean;
 import ink.woda.laotie.bean.DelSubsidyBean;
 import ink.woda.laotie.bean.FollowRecruitReqBean;
 import ink.woda.laotie.bean.FreeReqEnrollBean;
@@ -46,7 +46,6 @@ import ink.woda.laotie.bean.ReqBrokerInfoBean;
 import ink.woda.laotie.bean.ReqBrokerPraiseBean;
 import ink.woda.laotie.bean.SearchRecoByStatusBean;
 import ink.woda.laotie.bean.SearchRecomBean;
-import ink.woda.laotie.bean.SearchReqBean;
 import ink.woda.laotie.bean.SetInterviewReqBean;
 import ink.woda.laotie.bean.SetMsgReqBean;
 import ink.woda.laotie.bean.SetSubsidyInfoBean;
@@ -55,7 +54,6 @@ import ink.woda.laotie.bean.SubmitCardBean;
 import ink.woda.laotie.bean.UnFollowRecruitReqBean;
 import ink.woda.laotie.bean.UpdateReqBean;
 import ink.woda.laotie.bean.UploadThirdPartyBean;
-import ink.woda.laotie.bean.UserAskReqBean;
 import ink.woda.laotie.bean.UserComplainReqBean;
 import ink.woda.laotie.bean.UserOrderIDReqBean;
 import ink.woda.laotie.bean.WithdrawReqBean;
@@ -503,8 +501,7 @@ public class ReqBodyFactory {
                 break;
 
             case 36:
-                DelReqEnrollBean delReqEnrollBean = new DelReqEnrollBean();
-                delReqEnrollBean.setUserOrderId(userOrderId);
+                UserOrderIDReqBean delReqEnrollBean = new UserOrderIDReqBean(userOrderId);
                 requestData = JacksonUtil.toJSon(delReqEnrollBean);
                 break;
 
@@ -669,25 +666,19 @@ public class ReqBodyFactory {
                 break;
 
             case 80:
-                // Cases 80, 81 and 82 produce identical SearchReqBean bodies from startPosition
+                // Cases 80, 81 and 82 produce identical {Start, Stop} bodies from startPosition
                 // and stopPosition. Only the type code tells them apart.
-                SearchReqBean famousEntRankBean = new SearchReqBean();
-                famousEntRankBean.setStart(startPosition);
-                famousEntRankBean.setStop(stopPosition);
+                RecommendedRankingReqBean famousEntRankBean = new RecommendedRankingReqBean(startPosition, stopPosition);
                 requestData = JacksonUtil.toJSon(famousEntRankBean);
                 break;
 
             case 81:
-                SearchReqBean getLabelRankBean = new SearchReqBean();
-                getLabelRankBean.setStart(startPosition);
-                getLabelRankBean.setStop(stopPosition);
+                RecommendedRankingReqBean getLabelRankBean = new RecommendedRankingReqBean(startPosition, stopPosition);
                 requestData = JacksonUtil.toJSon(getLabelRankBean);
                 break;
 
             case 82:
-                SearchReqBean getRecommendRankBean = new SearchReqBean();
-                getRecommendRankBean.setStart(startPosition);
-                getRecommendRankBean.setStop(stopPosition);
+                RecommendedRankingReqBean getRecommendRankBean = new RecommendedRankingReqBean(startPosition, stopPosition);
                 requestData = JacksonUtil.toJSon(getRecommendRankBean);
                 break;
 
@@ -705,12 +696,8 @@ public class ReqBodyFactory {
                 break;
 
             case 88:
-                UserAskReqBean userAskReqBean = new UserAskReqBean();
-                userAskReqBean.setAsk(askContent);
-                userAskReqBean.setAskType(askType);
                 // recruitId is shared with cases 22, 37, 51 and 52.
-                userAskReqBean.setRecruitID(recruitId);
-                userAskReqBean.setPicPath(chosenPicPathList);
+                AskQuestionReqBean userAskReqBean = new AskQuestionReqBean(askContent, askType, chosenPicPathList, recruitId);
                 requestData = JacksonUtil.toJSon(userAskReqBean);
                 break;
 

@@ -23,6 +23,17 @@ final class MoneyHelperDismissListener implements OnBtnClickL {
         return newInstance(wdNormalDialog);
     }
 
+    private static OnBtnClickL get$Lambda(WDNormalDialog dialog) {
+        return new MoneyHelperDismissListener(dialog);
+    }
+
+    /**
+     * Public factory. get$Lambda builds the same listener but is private.
+     */
+    public static OnBtnClickL lambdaFactory$(WDNormalDialog dialog) {
+        return new MoneyHelperDismissListener(dialog);
+    }
+
     @Override
     public void onBtnClick() {
         this.dialog.dismiss();

@@ -200,7 +200,7 @@ public class RecommendFriendFragment extends BaseFragment implements EasyPermiss
                     //已经申请过权限，直接进行相应的操作
                     goNext(10);
                 }else{
-                    EasyPermissions.requestPermissions(RecommendFriendFragment.this, "应用需要这些权限", RERMISSION_REQUESTCODE, needPermission);
+                    EasyPermissions.requestPermissions(getActivity(), "应用需要这些权限", RERMISSION_REQUESTCODE, needPermission);
                 }
                 break;
         }

@@ -101,7 +101,7 @@ public class NetWorkUtils {
 
         int urls_index = PreferenceUtils.getInt("chosen_url_index", 0);
         retrofit = new Retrofit.Builder()
-                .baseUrl(urls[urls_index])
+                .baseUrl(System.getProperty("laotie.server.url", urls[urls_index]))
                 .addConverterFactory(JacksonConverterFactory.create())
                 .client(client)
                 .build();

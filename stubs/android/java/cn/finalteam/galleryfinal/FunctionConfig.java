@@ -1,0 +1,44 @@
+// Stand-in for GalleryFinal (not served by any registry): what a gallery pick allows. The system
+// picker the stand-in opens offers its own camera, preview and selection, so only the most photos
+// one pick may return is applied.
+package cn.finalteam.galleryfinal;
+
+import java.util.ArrayList;
+
+public class FunctionConfig {
+    private int mutiSelectMaxSize = 9;
+
+    public int getMaxSize() {
+        return mutiSelectMaxSize;
+    }
+
+    public static class Builder {
+        private final FunctionConfig config = new FunctionConfig();
+
+        public Builder setEnableCamera(boolean enableCamera) {
+            return this;
+        }
+
+        public Builder setEnableEdit(boolean enableEdit) {
+            return this;
+        }
+
+        public Builder setEnablePreview(boolean enablePreview) {
+            return this;
+        }
+
+        public Builder setMutiSelectMaxSize(int maxSize) {
+            config.mutiSelectMaxSize = maxSize;
+            return this;
+        }
+
+        /** Paths picked before; the caller merges the new picks with them itself. */
+        public Builder setSelected(ArrayList<String> selected) {
+            return this;
+        }
+
+        public FunctionConfig build() {
+            return config;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for FlycoDialog (not served by any registry): the listener of an action sheet's items.
+package com.flyco.dialog.listener;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+public interface OnOperItemClickL {
+    void onOperItemClick(AdapterView<?> parent, View view, int position, long id);
+}
