@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import ink.woda.laotie.core.sdk.WoDaSdk;
 import ink.woda.laotie.server.StubServer;
 
 /** Starts the stand-in server once, points the app at it, and waits for replies on the main looper. */
@@ -20,6 +21,16 @@ public final class Backend {
             System.setProperty("laotie.server.url", server.url());
         }
         return server;
+    }
+
+    /** Logs the phone in through the app's own SDK with the code the server logged for it. */
+    public static void login(String phone) throws Exception {
+        start();
+        final int[] result = {-1, -1};
+        WoDaSdk.getInstance().getCertCode(phone, (code, desc, obj) -> result[0] = code);
+        await(() -> result[0] == 0);
+        WoDaSdk.getInstance().regLogin("", phone, server.lastCode(phone), (code, desc, obj) -> result[1] = code);
+        await(() -> result[1] == 0);
     }
 
     public interface Condition {
