@@ -3,8 +3,25 @@ package ink.woda.laotie;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+
+import javax.imageio.ImageIO;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import ink.woda.laotie.activity.MainActivity;
 import ink.woda.laotie.core.sdk.WoDaSdk;
 import ink.woda.laotie.server.StubServer;
 
@@ -31,6 +48,72 @@ public final class Backend {
         await(() -> result[0] == 0);
         WoDaSdk.getInstance().regLogin("", phone, server.lastCode(phone), (code, desc, obj) -> result[1] = code);
         await(() -> result[1] == 0);
+    }
+
+    /** The app's main screen, shown, with one of its tabs (R.id.main_tab_*) tapped. */
+    public static MainActivity main(int tab) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(tab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /** Shows the activity that this one last asked to start, with the intent it sent. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Whether the dialog on top shows this text. */
+    public static boolean shown(String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null;
+    }
+
+    /** Taps what shows this text in the dialog on top: a button, or an item of its list. */
+    public static void tap(String text) {
+        assertTrue(text, shown(text));
+        View v = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        if (v.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            int position = list.getPositionForView(v);
+            list.performItemClick(v, position, position);
+        } else {
+            v.performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** A small real picture in a temp file, as the camera or the gallery gives one. */
+    public static File photo() throws IOException {
+        File file = File.createTempFile("photo", ".png");
+        BufferedImage image = new BufferedImage(80, 50, BufferedImage.TYPE_INT_RGB);
+        image.setRGB(10, 10, 0xff0000);
+        ImageIO.write(image, "png", file);
+        return file;
+    }
+
+    /** Answers the activity's last request for a picture (gallery or camera) with this file. */
+    public static void pick(Activity from, File photo) {
+        Intent request = shadowOf(from).getNextStartedActivityForResult().intent;
+        shadowOf(from).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public interface Condition {
