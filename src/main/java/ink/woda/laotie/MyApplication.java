@@ -3,6 +3,8 @@ package ink.woda.laotie;
 import android.app.Application;
 import android.content.Intent;
 
+import cn.finalteam.galleryfinal.GalleryFinal;
+
 import ink.woda.laotie.core.network.NetWorkUtils;
 import ink.woda.laotie.service.AppPollingService;
 import ink.woda.laotie.utils.AppManager;
@@ -11,7 +13,8 @@ import ink.woda.laotie.utils.ConfigLoad;
 
 /**
  * The application: a context for code that has none at hand, the activity stack for AppManager,
- * the Baidu map and location set-up, the message polling service, and the OCR library download.
+ * the photo picker, the Baidu map and location set-up, the message polling service, and the OCR
+ * library download.
  */
 public class MyApplication extends Application {
     private static MyApplication instance;
@@ -25,6 +28,8 @@ public class MyApplication extends Application {
         super.onCreate();
         instance = this;
         registerActivityLifecycleCallbacks(AppManager.getAppManager());
+        // 图片选择（提问配图）
+        GalleryFinal.init(this);
         // 百度地图SDK初始化并开始定位
         BaiDuMapUtil.getInstance();
         startService(new Intent(this, AppPollingService.class));

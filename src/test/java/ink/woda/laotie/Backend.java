@@ -37,6 +37,15 @@ public final class Backend {
             server = StubServer.start(0);
             System.setProperty("laotie.server.url", server.url());
         }
+        // ButterKnife's click debounce is one static flag re-armed by a post to the main looper: a
+        // test that ends before the post runs would leave every bound click off for the next tests
+        try {
+            java.lang.reflect.Field debounce = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            debounce.setAccessible(true);
+            debounce.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         return server;
     }
 
@@ -48,6 +57,24 @@ public final class Backend {
         await(() -> result[0] == 0);
         WoDaSdk.getInstance().regLogin("", phone, server.lastCode(phone), (code, desc, obj) -> result[1] = code);
         await(() -> result[1] == 0);
+    }
+
+    /** Through the app's SDK: submits an ID card with this number (photos as if uploaded); the back office then passes it. */
+    public static void verify(String phone, String idNumber) throws Exception {
+        final int[] result = {-1};
+        WoDaSdk.getInstance().getCertModule().submitIDCard("", "IdCard/b.png", "", "", "", "IdCard/f.png", 1, "张三", idNumber, "",
+                (code, desc, obj) -> { result[0] = code; System.out.println("DBG verify " + code + desc); });
+        await(() -> result[0] == 0);
+        server.review(phone);
+    }
+
+    /** Through the app's SDK: binds this card as the default one; the back office then passes its review. */
+    public static void bindCard(String phone, String number) throws Exception {
+        final int[] result = {-1};
+        WoDaSdk.getInstance().getAccountModule().bindBankCard(number, "中国工商银行", true, "06/17", "BankCard/c.png", "BankCard/c.png",
+                (code, desc, obj) -> result[0] = code);
+        await(() -> result[0] == 0);
+        server.review(phone);
     }
 
     /** The app's main screen, shown, with one of its tabs (R.id.main_tab_*) tapped. */

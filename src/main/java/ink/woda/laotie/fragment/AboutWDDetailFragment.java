@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import ink.woda.laotie.R;
+import ink.woda.laotie.activity.MyDetailActivity;
 import ink.woda.laotie.common.BaseFragment;
 
 /**
@@ -78,6 +79,8 @@ public class AboutWDDetailFragment extends BaseFragment {
                 text1.length() + text2.length() + text3.length() + text4.length() + text5.length() + text6.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         txt_wd_desc.setText(spannable);
 
+        // The back key reaches onbackForward only while MyDetailActivity intercepts it.
+        ((MyDetailActivity) getActivity()).setInterception(true);
         // The toolbar back button and the system back both return to AboutWDFragment with the same
         // arguments, so keep the two calls in step.
         wdToolBar.getmLeftButton().setOnClickListener(v -> {

@@ -48,10 +48,12 @@ import ink.woda.laotie.activity.SettingSubsidyActivity;
 import ink.woda.laotie.activity.WithdrawCashActivity;
 import ink.woda.laotie.aliyun.AliyunUploadHelper;
 import ink.woda.laotie.bean.BrokerInfoResBean;
+import ink.woda.laotie.bean.EnrollListBean;
 import ink.woda.laotie.bean.EnrollResBean;
 import ink.woda.laotie.bean.GetWithdrawStatusBean;
 import ink.woda.laotie.bean.MoneyResBean;
 import ink.woda.laotie.bean.ReceiveAmountBean;
+import ink.woda.laotie.bean.SubsidyList;
 import ink.woda.laotie.bean.SubsidyRemindBean;
 import ink.woda.laotie.bean.UserInfoResBean;
 import ink.woda.laotie.common.BaseFragment;
@@ -418,131 +420,7 @@ public class MoneyHelpFragment extends BaseFragment implements InvokeListener, T
     private void switchClick(View view) {
         // One dialog per view, created when the listener is attached and reused on every click.
         WDNormalDialog wdNormalDialog = new WDNormalDialog(getActivity());
-        view.setOnClickListener(new NoDoubleClickListener() {
-            @Override
-            public void onNoDoubleClick(View v) {
-                switch (v.getId()) {
-                    case R.id.ll_call_for_labor: {
-                        String[] itemCall = {"打印条码", "取消签到"};
-                        ActionSheetDialog actionSheetDialog = new ActionSheetDialog(getActivity(), itemCall, null);
-                        actionSheetDialog.title("宝宝,您要打印条码吗？")
-                                .titleHeight(VectorDrawableUtils.dp2px(getActivity(), 15f))
-                                .titleTextSize_SP(12f)
-                                .itemTextColor(0xffFF4040)
-                                .show();
-                        actionSheetDialog.setOnOperItemClickL((parent, view1, position, id) -> {
-                            switch (position) {
-                                case 0:
-                                    //打印条码
-                                    Intent intent = new Intent(getActivity(), MyDetailActivity.class);
-                                    intent.putExtra("fragmentkey", 17);
-                                    getActivity().startActivity(intent);
-                                    actionSheetDialog.dismiss();
-                                    break;
-                                case 1:
-                                    //取消签到
-                                    actionSheetDialog.dismiss();
-                                    delEnrollInfo();
-                                    break;
-                            }
-                        });
-                        break;
-                    }
-                    //上传工牌
-                    case R.id.tv_up_load_work_card: {
-                        String[] item = {"拍照", "图片上传"};
-                        ActionSheetDialog actionSheetDialog1 = new ActionSheetDialog(getActivity(), item, null);
-                        actionSheetDialog1.title("上传图片")
-                                .titleHeight(VectorDrawableUtils.dp2px(getActivity(), 15f))
-                                .titleTextSize_SP(10f)
-                                .show();
-                        actionSheetDialog1.setOnOperItemClickL((parent, view1, position, id) -> {
-                            actionSheetDialog1.dismiss();
-                            onPhotoClick(position, getTakePhoto());
-                            // Set after onPhotoClick returns, but still before the result.
-                            // takeSuccess only arrives later through onActivityResult, so the
-                            // handler sees 1.
-                            upload = 1;
-                        });
-                        break;
-                    }
-                    //放弃出车
-                    case R.id.tv_give_up_work: {
-                        String[] itemGiveUp = {"放弃本次出车", "联系客服"};
-                        ActionSheetDialog actionSheetDialog = new ActionSheetDialog(getActivity(), itemGiveUp, null);
-                        actionSheetDialog.title("宝宝,您需要失败当日登记信息吗？")
-                                .titleHeight(VectorDrawableUtils.dp2px(getActivity(), 15f))
-                                .titleTextSize_SP(12f)
-                                .itemTextColor(0xffFF4040)
-                                .show();
-                        actionSheetDialog.setOnOperItemClickL((parent, view1, position, id) -> {
-                            switch (position) {
-                                case 0:
-                                    // The first item does not give anything up; it only shows a
-                                    // one-button notice.
-                                    WDNormalDialog dialog = (WDNormalDialog) ((WDNormalDialog) ((WDNormalDialog) wdNormalDialog.content("本次出车成功,不能退货")
-                                            .cornerRadius(10)
-                                            .btnNum(1)
-                                            .btnText("确定")
-                                            .contentGravity(Gravity.CENTER_HORIZONTAL))
-                                            .btnTextColor(ContextCompat.getColor(getActivity(), R.color.money_assistant_blue)))
-                                            .isTitleShow(false);
-                                    dialog.setOnBtnClickL(wdNormalDialog::dismiss);
-                                    wdNormalDialog.show();
-                                    actionSheetDialog.dismiss();
-                                    break;
-                                case 1:
-                                    //联系客服
-                                    brokerHelp(7);
-                                    actionSheetDialog.dismiss();
-                                    break;
-                            }
-                        });
-                        break;
-                    }
-                    //呼叫经纪人
-                    case R.id.tv_work_help_broker:
-                        brokerHelp(7);
-                        break;
-                    //领取补贴
-                    case R.id.tv_subsidy_rece:
-                        checkReceive();
-                        break;
-                    case R.id.ll_one_car_coming:
-                        Intent intent = new Intent(getActivity(), MyDetailActivity.class);
-                        intent.putExtra("fragmentkey", 4);
-                        getActivity().startActivity(intent);
-                        getActivity().overridePendingTransition(R.anim.anim_translate_left_one, R.anim.anim_translate_right_one);
-                        break;
-                    //申诉
-                    case R.id.ll_want_appeal:
-                        Intent in = new Intent(getActivity(), MyDetailActivity.class);
-                        in.putExtra("fragmentkey", 2);
-                        getActivity().startActivity(in);
-                        getActivity().overridePendingTransition(R.anim.anim_translate_left_one, R.anim.anim_translate_right_one);
-                        break;
-                    case R.id.ll_gv_work:
-                        Intent iGv = new Intent(getActivity(), MyDetailActivity.class);
-                        iGv.putExtra("fragmentkey", 9);
-                        getActivity().startActivity(iGv);
-                        getActivity().overridePendingTransition(R.anim.anim_translate_left_one, R.anim.anim_translate_right_one);
-                        break;
-                    case R.id.ll_call_for_driver:
-                        Intent intent1 = new Intent(getActivity(), MyDetailActivity.class);
-                        intent1.putExtra("fragmentkey", 11);
-                        getActivity().startActivity(intent1);
-                        getActivity().overridePendingTransition(R.anim.anim_translate_left_one, R.anim.anim_translate_right_one);
-                        break;
-                    //账户明细
-                    case R.id.rl_account_detail:
-                        Intent i = new Intent(getActivity(), MyDetailActivity.class);
-                        i.putExtra("fragmentkey", 18);
-                        getActivity().startActivity(i);
-                        getActivity().overridePendingTransition(R.anim.anim_translate_left_one, R.anim.anim_translate_right_one);
-                        break;
-                }
-            }
-        });
+        view.setOnClickListener(new MoneyHelpClickListener(this, wdNormalDialog));
     }
 
 
@@ -720,22 +598,9 @@ public class MoneyHelpFragment extends BaseFragment implements InvokeListener, T
         //调用单例初始化方法。
         AliyunUploadHelper ossHelper = AliyunUploadHelper.getInstance(getActivity());
         //上传本地文件，私有文件。
-        ossHelper.uploadOSSFile(testPrivateBucket, ObjectKey, compressPath, new AliyunUploadHelper.OSSCallBack() {
-            //图片上传成功后会得到回调
-            @Override
-            public void success() {
-                // Posting obj 0 reports success. Both outcomes go through handler, so the dialogs
-                // are built on its looper and are skipped if the fragment is gone.
-                handler.obtainMessage(1, 0).sendToTarget();
-            }
-
-            //失败
-            @Override
-            public void failed() {
-                handler.sendEmptyMessage(2);
-            }
-
-        });
+        // MoneyHelpUploadCallback registers the upload (work badge or attendance) with the server
+        // and reports its result code through handler.
+        ossHelper.uploadOSSFile(testPrivateBucket, ObjectKey, compressPath, new MoneyHelpUploadCallback(this));
 
     }
 
@@ -843,7 +708,7 @@ public class MoneyHelpFragment extends BaseFragment implements InvokeListener, T
             if (statusCode == 0) {
                 SubsidyRemindBean dataBean = (SubsidyRemindBean) responseData;
                 if (dataBean != null) {
-                    dataBean.getData();
+                    showSubsidy(dataBean.getData());
                 } else {
                     subsidyCountDownStatus(102);
                 }
@@ -853,6 +718,35 @@ public class MoneyHelpFragment extends BaseFragment implements InvokeListener, T
             }
         });
 
+    }
+
+    /**
+     * The panel shows the first countdown still open (CountStatus 1 counting down, 2 ended, 3
+     * attendance to upload); paid or void ones, or none, hide it.
+     */
+    private void showSubsidy(SubsidyRemindBean.DataBean data) {
+        SubsidyList open = null;
+        if (data != null && data.getSubsidyList() != null) {
+            for (SubsidyList subsidy : data.getSubsidyList()) {
+                if (open == null && subsidy.getCountStatus() >= 1 && subsidy.getCountStatus() <= 3) open = subsidy;
+            }
+        }
+        if (open == null) {
+            subsidyCountDownStatus(102);
+            return;
+        }
+        countdownID = open.getCountdownID();
+        source = open.getSource();
+        userReceiveableID = open.getUserReceiveableID();
+        subsidyWho.setText(open.getRecruitName());
+        tvSubsidyShouqu.setText(String.format("%s元", open.getAmount() / 100));
+        tvSubsidyTimeDay3.setText(open.getRemindDate());
+        if (open.getCountStatus() == 3) {
+            subsidyCountDownStatus(103);
+        } else {
+            subsidyCountDownStatus(101);
+            startCountDown(open.getRemindDate());
+        }
     }
 
     /**
@@ -1117,9 +1011,26 @@ public class MoneyHelpFragment extends BaseFragment implements InvokeListener, T
      * @param orderStep 订单登记的状态
      */
     private void changeEnrollView(EnrollResBean.DataBean data, int orderStep) {
-        // Only hides the two subsidy descriptions; data and orderStep are not read.
         tvSubDec.setVisibility(View.GONE);
         tvSubDecZero.setVisibility(View.GONE);
+        // The card shows the first enrolment, by its order step; its ids and numbers serve the
+        // card's buttons (MoneyHelpClickListener).
+        if (data.getEnrollList() == null || data.getEnrollList().isEmpty()) {
+            cardStatus.setVisibility(View.GONE);
+            return;
+        }
+        EnrollListBean enroll = data.getEnrollList().get(0);
+        this.orderStep = enroll.getOrderStep();
+        userOrderID = enroll.getUserOrderID();
+        interviewID = enroll.getInterview() == null ? 0 : enroll.getInterview().getInterviewID();
+        driverMobile = enroll.getDispatchOrderFlow() == null || enroll.getDispatchOrderFlow().getDriver() == null ? null : enroll.getDispatchOrderFlow().getDriver().getMobile();
+        laborManMobile = enroll.getDistributeLabor() == null ? null : enroll.getDistributeLabor().getLaborManMobile();
+        tvSignUpWorkCategory.setText(enroll.getRecruit().getRecruitName());
+        if (enroll.getPreCheckin() != null) {
+            tvSignUpTime.setText(enroll.getPreCheckin().getPreCheckinTime());
+            tvSignUpAddress.setText(enroll.getPreCheckin().getPreCheckinAddress());
+        }
+        setEnrollStatus(this.orderStep);
     }
 
     /**
@@ -1463,14 +1374,9 @@ public class MoneyHelpFragment extends BaseFragment implements InvokeListener, T
                 .titleTextSize_SP(12f)
                 .itemTextColor(0xffFF4500)
                 .show();
-        actionSheetDialog.setOnOperItemClickL((parent, view1, position, id) -> {
-            actionSheetDialog.dismiss();
-            // Only "离职" (position 1) continues into the status 4 confirmation; "在职" just closes
-            // the sheet.
-            if (position == 1) {
-                showSubsidyDialog(4);
-            }
-        });
+        // Only "离职" (position 1) continues: source 1 into the status 4 confirmation, other sources
+        // into a confirmation that cancels the reminder; "在职" just closes the sheet.
+        actionSheetDialog.setOnOperItemClickL(new MoneyHelpOperItemListener(this, actionSheetDialog));
     }
 
     /**

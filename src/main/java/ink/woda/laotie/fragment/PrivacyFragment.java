@@ -1,6 +1,7 @@
 package ink.woda.laotie.fragment;
 
 import ink.woda.laotie.R;
+import ink.woda.laotie.activity.MyDetailActivity;
 import ink.woda.laotie.common.BaseFragment;
 
 /**
@@ -16,6 +17,7 @@ public class PrivacyFragment extends BaseFragment {
     @Override
     protected void initData() {
         wdToolBar.getmLeftButton().setOnClickListener(v -> onbackForward());
+        ((MyDetailActivity) getActivity()).setInterception(true);
     }
 
     @Override

@@ -200,7 +200,9 @@ public class RecommendFriendFragment extends BaseFragment implements EasyPermiss
                     //已经申请过权限，直接进行相应的操作
                     goNext(10);
                 }else{
-                    EasyPermissions.requestPermissions(getActivity(), "应用需要这些权限", RERMISSION_REQUESTCODE, needPermission);
+                    // EasyPermissions 3 takes no support Fragment: the fragment asks itself, so the
+                    // result still comes back to onRequestPermissionsResult below.
+                    requestPermissions(needPermission, RERMISSION_REQUESTCODE);
                 }
                 break;
         }

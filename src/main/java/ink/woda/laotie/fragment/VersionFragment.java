@@ -3,6 +3,7 @@ package ink.woda.laotie.fragment;
 import android.widget.TextView;
 
 import ink.woda.laotie.R;
+import ink.woda.laotie.activity.MyDetailActivity;
 import ink.woda.laotie.common.BaseFragment;
 import ink.woda.laotie.utils.OtherAPPUtils;
 
@@ -22,6 +23,7 @@ public class VersionFragment extends BaseFragment {
         ((TextView) inflate.findViewById(R.id.version_current))
                 .setText(getString(R.string.version_current, OtherAPPUtils.getAppVersionName(getActivity())));
         wdToolBar.getmLeftButton().setOnClickListener(v -> onbackForward());
+        ((MyDetailActivity) getActivity()).setInterception(true);
     }
 
     @Override

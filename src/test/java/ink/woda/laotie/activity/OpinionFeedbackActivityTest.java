@@ -1,6 +1,5 @@
 package ink.woda.laotie.activity;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +17,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.nio.file.Files;
 
 import ink.woda.laotie.Backend;
@@ -29,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,24 +67,29 @@ public class OpinionFeedbackActivityTest {
     }
 
     @Test
-    public void textAndVoiceClipSendsTheClipToOss() throws Exception {
+    public void textAndVoiceClipThanksTheUserAndTriesTheClipOnOss() throws Exception {
         OpinionFeedbackActivity a = openFromMeTab();
         ((EditText) a.findViewById(R.id.ed_input)).setText("希望多一些苏州的岗位");
         record(a, 2100);
         assertEquals("2''", ((TextView) a.findViewById(R.id.audio_length)).getText().toString());
         // Robolectric's recorder writes nothing: the test puts down what the microphone would have
-        byte[] clip = {1, 2, 3, 4, 5};
-        File file = new File(Environment.getExternalStorageDirectory(), "record/wodaAudio.mp3");
-        Files.write(file.toPath(), clip);
+        Files.write(new File(Environment.getExternalStorageDirectory(), "record/wodaAudio.mp3").toPath(), new byte[]{1, 2, 3});
 
         a.findViewById(R.id.btn_feed).performClick();
-        assertArrayEquals(clip, awaitObject("YOUR_BUCKET_NAME", a.objectKey));
-        // the text goes nowhere: the screen sends only the clip
+        View thanks = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(1, find(thanks, "感谢您的反馈，我们会做得更好").size());
+        // The text is sent nowhere; the clip goes to the bucket the screen names, a placeholder
+        // the OSS client refuses, so the code's failure log is all that comes of it.
+        Backend.await(() -> !ShadowLog.getLogsForTag("feedback").isEmpty());
+        assertTrue(ShadowLog.getLogsForTag("feedback").get(0).msg.contains("The bucket name is invalid"));
+        find(thanks, "我知道了").get(0).performClick();
+        assertTrue(a.isFinishing());
     }
 
-    private static byte[] awaitObject(String bucket, String key) throws Exception {
-        Backend.await(() -> Backend.start().object(bucket, key) != null);
-        return Backend.start().object(bucket, key);
+    private static ArrayList<View> find(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found;
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.widget.EditText;
@@ -46,13 +47,19 @@ public class BrokerInfoFragmentTest {
         return a;
     }
 
+    /** A tap: ButterKnife takes one click per frame, so the frame passes first. */
+    private static void tap(BrokerManagerActivity a, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        a.findViewById(id).performClick();
+    }
+
     private static BrokerInfoResBean cached() {
         return DataResourseCache.getCache().getBrokerInfoData();
     }
 
     /** 更换经纪人 through both confirmations, giving this reason. */
     private static void change(BrokerManagerActivity a, String reason) throws Exception {
-        a.findViewById(R.id.btn_manage_broker).performClick();
+        tap(a, R.id.btn_manage_broker);
         Backend.await(() -> Backend.shown("每月只能更换一次经纪人，确定要更换吗？"));
         Backend.tap("确定更换");
         Backend.tap("坚持更换");
@@ -68,18 +75,21 @@ public class BrokerInfoFragmentTest {
         assertEquals(first, ((TextView) a.findViewById(R.id.tv_broker_info_name)).getText().toString());
 
         int praises = Integer.parseInt(cached().getParasNum());
-        a.findViewById(R.id.iv_add_praise).performClick();
+        tap(a, R.id.iv_add_praise);
         Backend.await(() -> cached().isPraise());
         assertEquals(praises + 1, Integer.parseInt(cached().getParasNum()));
 
         Context app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(new ComponentName("com.android.dialer", "Dialer"));
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(new ComponentName("com.android.dialer", "Dialer"),
-                new IntentFilter(Intent.ACTION_DIAL, null) {{ addDataScheme("tel"); }});
-        a.findViewById(R.id.rl_free_phone).performClick();
+        ComponentName dialer = new ComponentName("com.android.dialer", "Dialer");
+        IntentFilter dial = new IntentFilter(Intent.ACTION_DIAL);
+        dial.addDataScheme("tel");
+        dial.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(dialer);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(dialer, dial);
+        tap(a, R.id.rl_free_phone);
         assertEquals("tel:" + cached().getMobile(), shadowOf(a).getNextStartedActivity().getDataString());
 
-        a.findViewById(R.id.rl_copy_wechat).performClick();
+        tap(a, R.id.rl_copy_wechat);
         Backend.tap("我知道了");
         ClipboardManager clip = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(cached().getWeChat(), clip.getPrimaryClip().getItemAt(0).getText().toString());
@@ -87,7 +97,7 @@ public class BrokerInfoFragmentTest {
         PackageInfo qq = new PackageInfo();
         qq.packageName = "com.tencent.mobileqq";
         shadowOf(app.getPackageManager()).installPackage(qq);
-        a.findViewById(R.id.rl_qq).performClick();
+        tap(a, R.id.rl_qq);
         assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=" + cached().getQq(), shadowOf(a).getNextStartedActivity().getDataString());
 
         change(a, "回复太慢");
@@ -111,7 +121,7 @@ public class BrokerInfoFragmentTest {
         change(a, "想换个人");
         Backend.await(() -> Backend.shown("更换经纪人成功"));
         Backend.tap("我知道了");
-        a.findViewById(R.id.btn_manage_broker).performClick();
+        tap(a, R.id.btn_manage_broker);
         Backend.await(() -> Backend.shown("宝宝，还没满30天哦～"));
     }
 }

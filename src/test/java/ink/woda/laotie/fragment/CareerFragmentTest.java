@@ -53,7 +53,6 @@ public class CareerFragmentTest {
         Backend.tap("从相册选择照片");
         Backend.pick(detail, Backend.photo());
         detail.findViewById(R.id.btn_save_caree).performClick();
-
         Backend.await(() -> detail.findViewById(R.id.lv_careerlist) != null
                 && ((ListView) detail.findViewById(R.id.lv_careerlist)).getCount() == 1);
         ListView list = detail.findViewById(R.id.lv_careerlist);

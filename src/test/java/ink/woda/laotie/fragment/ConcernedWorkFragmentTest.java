@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,18 +20,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(instrumentedPackages = "com.tencent.mm.opensdk")
 public class ConcernedWorkFragmentTest {
 
     /** Job detail as the home list opens it, once its detail has loaded. */
-    static JobDetailActivity detail(int recruitId) throws Exception {
+    public static JobDetailActivity detail(int recruitId) throws Exception {
+        Backend.start();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), JobDetailActivity.class).putExtra("RecruitId", recruitId);
         JobDetailActivity a = Robolectric.buildActivity(JobDetailActivity.class, intent).setup().get();
-        TextView name = a.getActionBar().getCustomView().findViewById(R.id.tv_position_name);
-        Backend.await(() -> name.getText().toString().contains("立达电子"));
+        TextView scale = a.findViewById(R.id.tv_title4);
+        Backend.await(() -> scale.getText().toString().endsWith("人"));
         return a;
     }
 
@@ -42,15 +39,6 @@ public class ConcernedWorkFragmentTest {
         MainActivity main = Backend.main(R.id.main_tab_me);
         main.findViewById(R.id.lin_concer).performClick();
         return Backend.next(main);
-    }
-
-    private static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            T t = find(((ViewGroup) v).getChildAt(i), type);
-            if (t != null) return t;
-        }
-        return null;
     }
 
     @Test
@@ -70,9 +58,8 @@ public class ConcernedWorkFragmentTest {
         assertEquals("立达电子质检员", ((TextView) list.getChildAt(0).findViewById(R.id.tv_jobname)).getText().toString());
 
         list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0);
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        shadowOf(find(sheet.getWindow().getDecorView(), ListView.class)).performItemClick(0);
-        Backend.await(() -> !sheet.isShowing() && list.getAdapter().getCount() == 1);
+        Backend.tap("确定");
+        Backend.await(() -> !Backend.shown("确定") && list.getAdapter().getCount() == 1);
 
         TextView state = detail(102).findViewById(R.id.txt_concer);
         assertEquals("关注", state.getText().toString());

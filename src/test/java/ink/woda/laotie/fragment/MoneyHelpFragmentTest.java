@@ -2,21 +2,16 @@ package ink.woda.laotie.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import ink.woda.laotie.Backend;
@@ -24,13 +19,16 @@ import ink.woda.laotie.R;
 import ink.woda.laotie.activity.MainActivity;
 import ink.woda.laotie.activity.SettingSubsidyActivity;
 import ink.woda.laotie.bean.LongLat;
+import ink.woda.laotie.bean.SubsidyList;
+import ink.woda.laotie.bean.SubsidyRemindBean;
+import ink.woda.laotie.bean.UserInfoResBean;
 import ink.woda.laotie.core.sdk.WDSDKCallback;
 import ink.woda.laotie.core.sdk.WoDaSdk;
+import ink.woda.laotie.core.sdk.account.DataResourseCache;
+import ink.woda.laotie.utils.PreferenceUtils;
 
-import java.io.File;
 import java.lang.reflect.Field;
-import java.nio.file.Files;
-import java.util.List;
+import java.time.LocalDate;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -74,46 +72,26 @@ public class MoneyHelpFragmentTest {
         sdk(cb -> WoDaSdk.getInstance().getEnrollModule().freeEnroll(new LongLat(), recruitId, cb));
     }
 
-    static View find(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    /** The showing dialog with a text, the latest first. */
-    static Dialog dialogWith(String text) {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--)
-            if (shown.get(i).isShowing() && find(shown.get(i).getWindow().getDecorView(), text) != null) return shown.get(i);
-        return null;
-    }
-
-    /** Waits for a dialog showing the text and taps it. */
+    /** Waits for the dialog on top to show the text, then taps it. */
     static void tap(String text) throws Exception {
-        Backend.await(() -> dialogWith(text) != null);
-        find(dialogWith(text).getWindow().getDecorView(), text).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Backend.await(() -> Backend.shown(text));
+        Backend.tap(text);
     }
 
-    /** Picks an item of the latest action sheet (拍照 / 图片上传 ...). */
-    static void sheetItem(String item) throws Exception {
-        Backend.await(() -> dialogWith(item) != null);
-        ListView list = (ListView) find(dialogWith(item).getWindow().getDecorView(), item).getParent();
-        for (int i = 0; i < list.getCount(); i++)
-            if (item.equals(list.getItemAtPosition(i))) shadowOf(list).performItemClick(i);
-        shadowOf(Looper.getMainLooper()).idle();
+    /** Whether the app has cached the logged-in user's info with this ID audit status. */
+    static boolean cachedUser(int auditStatus) {
+        UserInfoResBean user = DataResourseCache.getCache().getUserInfoResBean();
+        System.out.println("DBG user " + (user == null ? null : user.getData() == null ? "nodata" : user.getData().getUserId() + " " + (user.getData().getAuthenInfo() == null ? "noauth" : user.getData().getAuthenInfo().getAuditStatus())) + " uid " + PreferenceUtils.getLong("Uid", 0));
+        return user != null && user.getData() != null && user.getData().getUserId() == PreferenceUtils.getLong("Uid", 0)
+                && user.getData().getAuthenInfo().getAuditStatus() == auditStatus;
     }
 
-    /** Answers the gallery pick the activity started with a small picture file. */
-    static void pickPicture(Activity activity) throws Exception {
-        File picture = File.createTempFile("picture", ".jpg");
-        Files.write(picture.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+    static void remind(String entryDate, int days) throws Exception {
+        sdk(cb -> WoDaSdk.getInstance().getSubsidyModule().addSubsidyReminder("顺心劳务", 30000, "", entryDate, "13912345678", days, cb));
+    }
+
+    static SubsidyList countdown() throws Exception {
+        return ((SubsidyRemindBean) sdk(cb -> WoDaSdk.getInstance().getSubsidyModule().getSubsidyReminderInfo(cb))).getData().getSubsidyList().get(0);
     }
 
     static void pullToRefresh(SwipeRefreshLayout swipe) throws Exception {
@@ -166,8 +144,8 @@ public class MoneyHelpFragmentTest {
         assertTrue(finish.isEnabled());
 
         setting.findViewById(R.id.rl_up_load).performClick();
-        sheetItem("图片上传");
-        pickPicture(setting);
+        tap("图片上传");
+        Backend.pick(setting, Backend.photo());
         tap(setting.getString(R.string.i_know));
         assertEquals(View.VISIBLE, setting.findViewById(R.id.iv_other_work_card).getVisibility());
 
@@ -183,5 +161,61 @@ public class MoneyHelpFragmentTest {
         assertTrue(text(tab, R.id.tv_count_down_subsidy), text(tab, R.id.tv_count_down_subsidy).startsWith("30天"));
         assertEquals(View.VISIBLE, tab.findViewById(R.id.leave_work).getVisibility());
         assertEquals(View.GONE, tab.findViewById(R.id.tv_subsidy_rece).getVisibility());
+    }
+
+    @Test
+    public void endedReminderAsksWhatThePayerPaid() throws Exception {
+        String phone = "13612120003";
+        Backend.login(phone);
+        remind(LocalDate.now().toString(), 0);
+        Backend.start().elapse(phone, 86400); // its day has come
+        MainActivity main = Backend.main(R.id.main_tab_money_help);
+        Backend.await(() -> main.findViewById(R.id.tv_subsidy_rece).isShown());
+        assertEquals("领到钱?", text(main, R.id.tv_subsidy_rece));
+
+        main.findViewById(R.id.tv_subsidy_rece).performClick();
+        tap("确认领取"); // nothing entered
+        assertEquals("请输入金额领取补贴", ShadowToast.getTextOfLatestToast());
+        assertTrue(Backend.shown("确认领取"));
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.ed_input_subsidy_money)).setText("280");
+        tap("确认领取");
+        Backend.await(() -> main.findViewById(R.id.ll_countdown_start).getVisibility() == View.GONE);
+        assertEquals(4, countdown().getCountStatus()); // closed as received
+    }
+
+    @Test
+    public void leavingTheJobDuringTheCountdownVoidsTheReminder() throws Exception {
+        Backend.login("13612120004");
+        remind(LocalDate.now().toString(), 30);
+        MainActivity main = Backend.main(R.id.main_tab_money_help);
+        Backend.await(() -> main.findViewById(R.id.leave_work).isShown());
+        main.findViewById(R.id.leave_work).performClick();
+        tap("离职");
+        tap("我离职了");
+        Backend.await(() -> main.findViewById(R.id.ll_countdown_start).getVisibility() == View.GONE);
+        assertEquals(5, countdown().getCountStatus());
+    }
+
+    @Test
+    public void withdrawingAsksForTheIdThenACardThenMoney() throws Exception {
+        String phone = "13612120005";
+        Backend.login(phone);
+        MainActivity main = moneyTab().get();
+        View withdraw = main.findViewById(R.id.ll_money_withdraw_cash);
+        Backend.await(() -> cachedUser(0));
+        withdraw.performClick();
+        tap("立即上传");
+        assertEquals(14, shadowOf(main).getNextStartedActivity().getIntExtra("fragmentkey", -1));
+
+        Backend.verify(phone, "110101199001010028");
+        pullToRefresh(main.findViewById(R.id.swipe_money_help));
+        Backend.await(() -> cachedUser(1));
+        withdraw.performClick();
+        tap("立即绑定"); // 还未绑定银行卡
+        assertEquals(13, shadowOf(main).getNextStartedActivity().getIntExtra("fragmentkey", -1));
+
+        Backend.bindCard(phone, "6222020000000005555");
+        withdraw.performClick();
+        Backend.await(() -> Backend.shown(main.getString(R.string.account_no_money)));
     }
 }

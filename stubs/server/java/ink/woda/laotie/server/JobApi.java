@@ -178,7 +178,7 @@ final class JobApi {
             if (r.path("Closed").asBoolean() || cat != 0 && r.path("RecruitCategoryID").asInt() != cat) continue;
             JsonNode f = st.firms.get(r.path("EntID").asInt());
             String text = r.path("RecruitName").asText() + f.path("EnterpriseName").asText() + f.path("EntShortName").asText()
-                    + r.path("Labels") + r.path("RecruitTags") + r.path("Welfare").asText();
+                    + r.path("Labels") + r.path("RecruitTags") + r.path("Welfare");
             if (keyword.isEmpty() || text.contains(keyword)) out.add(r);
         }
         if (at != null) out.sort(Comparator.comparingDouble(r -> Store.km(at, Store.loc(r.get("Longlat")))));

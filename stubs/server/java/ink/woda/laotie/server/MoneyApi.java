@@ -9,7 +9,6 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import static ink.woda.laotie.server.StubServer.Call;
@@ -22,7 +21,7 @@ import static ink.woda.laotie.server.Store.today;
 
 final class MoneyApi {
 
-    static final int DAILY_WITHDRAWALS = 3, SETTLE_SECONDS = 60;
+    static final int DAILY_WITHDRAWALS = 1, SETTLE_SECONDS = 60; // R.string.once_withdraw: once a day
 
     private final StubServer s;
     private final Store st;
@@ -55,13 +54,16 @@ final class MoneyApi {
         });
         s.auth("MyAccount/WD_UACC_GetWithdrawStatus", c -> {
             Store.User u = c.me();
-            return obj("CanWithDraw", defaultCard(u) == null ? 1 : u.balance <= 0 ? 2 : withdrawalsToday(u) >= DAILY_WITHDRAWALS ? 4 : 0);
+            boolean bound = false, checking = false; // a card in review can't take money yet
+            for (ObjectNode x : u.cards) if (x.has("_review")) checking = true; else bound = true;
+            return obj("CanWithDraw", !bound ? (checking ? 5 : 1) : u.balance <= 0 ? 2 : withdrawalsToday(u) >= DAILY_WITHDRAWALS ? 4 : 0);
         });
         s.auth("MyAccount/WD_UACC_Withdraw", c -> {
             Store.User u = c.me();
             ObjectNode card = card(u, c.i("BankAccountID"));
             int amount = c.i("Amount");
             if (u.audit != 1) throw new Reply(1, "请先完成实名认证");
+            if (card.has("_review")) throw new Reply(1, "银行卡审核中，暂不能提现");
             if (amount <= 0) throw new Reply(1, "提现金额不正确");
             if (amount > u.balance) throw new Reply(1, "余额不足");
             if (withdrawalsToday(u) >= DAILY_WITHDRAWALS) throw new Reply(1, "今日提现次数已达上限");
@@ -78,13 +80,17 @@ final class MoneyApi {
             if (c.s("BankName").isEmpty()) throw new Reply(1, "请选择开户银行");
             for (ObjectNode x : u.cards) if (no.equals(x.path("AccountNum").asText())) throw new Reply(1, "该银行卡已绑定");
             ObjectNode card = obj("BankAccountID", st.id(), "AccountNum", no, "BankName", c.s("BankName"), "CreateTime", time(now()),
-                    "Defaut", false, "ExpireDate", c.s("ExpireDate"), "PicNumPath", c.s("PicNumPath"), "PicPath", c.s("PicPath"));
+                    "Defaut", false, "ExpireDate", c.s("ExpireDate"), "PicNumPath", c.s("PicNumPath"), "PicPath", c.s("PicPath"), "_review", true);
             u.cards.add(card);
             if (c.b("Default") || defaultCard(u) == null) makeDefault(u, card);
-            c.desc = "绑定成功";
-            return card;
+            c.desc = "已提交，银行卡审核中";
+            return pub(card);
         });
-        s.auth("MyAccount/WD_UACC_GetBankCardList", c -> obj("BankCards", c.me().cards, "BankCardsChecking", Collections.emptyList()));
+        s.auth("MyAccount/WD_UACC_GetBankCardList", c -> {
+            List<ObjectNode> bound = new ArrayList<>(), checking = new ArrayList<>();
+            for (ObjectNode x : c.me().cards) (x.has("_review") ? checking : bound).add(pub(x));
+            return obj("BankCards", bound, "BankCardsChecking", checking);
+        });
         s.auth("MyAccount/WD_UACC_SetDefaultBankCard", c -> {
             makeDefault(c.me(), card(c.me(), c.i("BankAccountID")));
             return null;

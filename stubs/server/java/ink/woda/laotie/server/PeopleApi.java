@@ -76,6 +76,7 @@ final class PeopleApi {
             if (c.s("ApplyReason").isEmpty()) throw new Reply(1, "请填写更换原因");
             if (!mayChange(u)) throw new Reply(1, "宝宝，还没满30天哦～");
             st.assignBroker(u, u.brokerId);
+            u.brokerHistory.get(0).put("ApplyReason", c.s("ApplyReason"));
             st.msg(u, "经纪人已更换", "你的新经纪人是" + st.broker(u).path("NickName").asText() + "，有问题随时联系。");
             c.desc = "更换成功";
             return null;
@@ -147,7 +148,10 @@ final class PeopleApi {
         return n;
     }
 
-    private static boolean mayChange(Store.User u) { return now() - u.brokerSince >= CHANGE_DAYS * 24 * 3600L; }
+    /** One change a month: the broker first assigned may be changed at once, a changed-to one after 30 days. */
+    private static boolean mayChange(Store.User u) {
+        return u.brokerHistory.size() <= 1 || now() - u.brokerSince >= CHANGE_DAYS * 24 * 3600L;
+    }
 
     /** LeaveDate of the request: "" (still there) or a date not before the entry date. */
     private static String leave(Call c, LocalDate entry) throws Reply {

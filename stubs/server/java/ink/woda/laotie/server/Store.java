@@ -4,6 +4,7 @@
 package ink.woda.laotie.server;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.io.IOException;
@@ -257,14 +258,21 @@ final class Store {
     /** The recruit object as RecruitListResBean/RecruitResBean/FollowedRecruit/RecommendRecBean carry it. */
     ObjectNode recruitJson(ObjectNode r, User u) {
         ObjectNode o = M.createObjectNode();
-        for (String k : new String[]{"RecruitID", "RecruitName", "RecruitOldID", "PayType", "UnitPay", "Welfare", "RecruitRequirement",
-                "JobRequire", "GatherTime", "PickupLoc", "RecruitTags"}) o.set(k, r.get(k));
-        o.put("Labels", r.path("Labels").toString());
+        for (String k : new String[]{"RecruitID", "RecruitName", "RecruitOldID", "PayType", "UnitPay", "RecruitRequirement",
+                "GatherTime", "PickupLoc", "RecruitTags"}) o.set(k, r.get(k));
+        for (String k : new String[]{"Labels", "Welfare", "JobRequire"}) o.put(k, text(r.path(k)));
         o.set("SalaryInfo", obj("RecruitSalary", r.path("RecruitSalary").asText(), "RecruitSubsidy", r.get("RecruitSubsidy")));
         int id = r.path("RecruitID").asInt();
         o.set("UserRelated", obj("IsApply", applied(u, id), "FollowStatus", u != null && u.follows.containsKey(id)));
         o.set("EnterpriseInfo", firms.get(r.path("EntID").asInt()));
         return o;
+    }
+
+    /** A {key, value} list as the app parses it: JSON text, a list value being JSON text too. */
+    static String text(JsonNode list) {
+        ArrayNode out = M.createArrayNode();
+        for (JsonNode x : list) out.add(obj("key", x.path("key").asText(), "value", x.path("value").isArray() ? text(x.path("value")) : x.path("value").asText()));
+        return out.toString();
     }
 
     /** The subsidy row of the recruit that applies to this gender (Gender 0 = any): {Gender, SubsidyDay, SubsidyAmount}. */

@@ -132,6 +132,32 @@ public final class StubServer {
         }
     }
 
+    /**
+     * Lets time pass for this phone's enrolments and subsidy countdowns (their pick-up times and
+     * remind dates move back by that much), as a test cannot wait for a pick-up or a countdown.
+     */
+    public void elapse(String phone, long seconds) {
+        synchronized (store) {
+            Store.User u = store.byPhone.get(phone);
+            for (Store.Order o : u.orders) o.pre -= seconds;
+            for (Store.Countdown d : u.countdowns) d.remind = java.time.LocalDate.parse(d.remind).minusDays(seconds / 86400).toString();
+        }
+    }
+
+    /** The back office (tests stand in for its staff): passes the phone's pending reviews, its ID card and bank cards. */
+    public void review(String phone) {
+        synchronized (store) {
+            Store.User u = store.byPhone.get(phone);
+            if (u.audit == 3) u.audit = 1;
+            for (ObjectNode c : u.cards) c.remove("_review");
+        }
+    }
+
+    /** The back office: pays the phone a subsidy of fen into its balance. */
+    public void pay(String phone, int fen) {
+        synchronized (store) { store.credit(store.byPhone.get(phone), fen, 8, 1); }
+    }
+
     public static void main(String[] args) {
         StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Stand-in server listening at " + s.url() + " (run the app with -Dlaotie.server.url=" + s.url() + ")");

@@ -109,15 +109,16 @@ final class UserApi {
             Store.User u = c.me();
             String number = c.s("Number").toUpperCase();
             if (u.audit == 1) throw new Reply(1, "已完成实名认证，无需重复提交");
+            if (u.audit == 3) throw new Reply(1, "实名认证审核中，请耐心等待");
             if (c.s("Name").isEmpty() || !number.matches("\\d{17}[\\dX]|\\d{15}")) throw new Reply(1, "姓名或身份证号不正确");
             if (c.s("FrontPhoto").isEmpty() || c.s("BackPhoto").isEmpty()) throw new Reply(1, "请上传身份证正反面照片");
             for (Store.User x : st.users.values())
                 if (x != u && x.idCard != null && number.equals(x.idCard.path("Number").asText())) throw new Reply(1, "该身份证已被其他账号认证");
             u.idCard = ((ObjectNode) c.data).deepCopy();
             u.idCard.put("Number", number);
-            u.audit = 1;
+            u.audit = 3; // in review until the back office passes it (StubServer.review)
             if (u.gender == 0) u.gender = c.i("Gender");
-            c.desc = "认证成功";
+            c.desc = "已提交，等待审核";
             return null;
         });
 

@@ -15,7 +15,8 @@ public class PhoneUtil {
      */
     public static boolean isFastDoubleClick() {
         long now = SystemClock.elapsedRealtime();
-        if (lastClickTime != 0 && now - lastClickTime < INTERVAL_MS) {
+        // A clock that went back (a host restarting it) counts as a new click.
+        if (lastClickTime != 0 && now >= lastClickTime && now - lastClickTime < INTERVAL_MS) {
             return true;
         }
         lastClickTime = now;

@@ -27,8 +27,9 @@ public class WXShareHelper {
         api.registerApp(WXConstants.APP_ID);
     }
 
+    /** One helper per application (a host that starts a new application gets a new one). */
     public static synchronized WXShareHelper getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new WXShareHelper(context);
         }
         return instance;

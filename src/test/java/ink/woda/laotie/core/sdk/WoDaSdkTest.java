@@ -31,7 +31,6 @@ public class WoDaSdkTest {
     @Test
     public void wrongCodeIsRefusedThenTheRightOneStoresTheServersToken() throws Exception {
         StubServer server = Backend.start();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         String phone = "13900050001";
         int[] r = {-1, -1, -1};
         sdk.getCertCode(phone, (c, d, o) -> r[0] = c);
@@ -64,19 +63,17 @@ public class WoDaSdkTest {
         String old = PreferenceUtils.getString("Token", "");
         Backend.login(phone); // the same phone logs in on another phone: the first token is replaced
         PreferenceUtils.setString("Token", old);
-        int[] r = {-1, -1};
+        int[] r = {-1};
         sdk.getBrokerModule().getMyBrokerInfo(3, (c, d, o) -> r[0] = c);
-        Backend.await(() -> r[0] != -1);
-        assertEquals(StatusCode.WDSDKError_Common_TokenExpire, r[0]);
+        Backend.await(() -> r[0] == StatusCode.WDSDKError_Common_TokenExpire); // after a cached copy, if any
         Backend.await(() -> "宝宝，登录失效了，重新登录一下吧".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", PreferenceUtils.getString("Token", null));
         assertEquals(0L, PreferenceUtils.getLong("Uid", -1));
         assertFalse(sdk.loginAuto());
-        // the logout also dropped the server time: a clock that drifted since is set right by the next call
+        // the logout also dropped the server time: the next call fetches it again, so a drifted clock is set right
         PreferenceUtils.setInt("TimeStampDelta", -3600);
-        sdk.getCertCode(phone, (c, d, o) -> r[1] = c);
-        Backend.await(() -> r[1] != -1);
-        assertEquals(0, r[1]);
+        sdk.getCertCode(phone, (c, d, o) -> { });
+        Backend.await(() -> Math.abs(PreferenceUtils.getInt("TimeStampDelta", -3600)) < 5);
     }
 
     @Test

@@ -1,0 +1,42 @@
+package com.flyco.dialog.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import ink.woda.laotie.Backend;
+import ink.woda.laotie.R;
+import ink.woda.laotie.activity.MainActivity;
+import ink.woda.laotie.activity.MyDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The stand-in dialog as the Me tab uses it: a user without ID check taps "my bank cards". */
+@RunWith(RobolectricTestRunner.class)
+public class NormalDialogTest {
+
+    @Test
+    public void bankCardsAskForTheIdCheckFirst() throws Exception {
+        Backend.login("13900050003");
+        MainActivity main = Backend.main(R.id.main_tab_me);
+        TextView auth = main.findViewById(R.id.txt_auth_icon);
+        Backend.await(() -> "未认证".equals(auth.getText().toString()));
+
+        main.findViewById(R.id.lin_banck_card).performClick();
+        Backend.tap("取消");
+        assertFalse(Backend.shown("立即认证"));
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        main.findViewById(R.id.lin_banck_card).performClick();
+        Backend.tap("立即认证");
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(MyDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(14, next.getIntExtra("fragmentkey", -1));
+    }
+}

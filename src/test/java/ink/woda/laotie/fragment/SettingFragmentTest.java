@@ -1,0 +1,46 @@
+package ink.woda.laotie.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import ink.woda.laotie.Backend;
+import ink.woda.laotie.R;
+import ink.woda.laotie.activity.MainActivity;
+import ink.woda.laotie.activity.MyDetailActivity;
+import ink.woda.laotie.core.sdk.WoDaSdk;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingFragmentTest {
+
+    @Test
+    public void logOutFromSettingsReturnsToTheLoggedOutMeTab() throws Exception {
+        Backend.login("13700020001");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        main.findViewById(R.id.main_tab_me).performClick();
+        Backend.await(() -> main.findViewById(R.id.lin_setting) != null);
+        main.findViewById(R.id.lin_setting).performClick();
+        MyDetailActivity detail = Backend.next(main);
+        Backend.await(() -> detail.findViewById(R.id.lin_exit) != null);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.lin_exit).getVisibility());
+
+        detail.findViewById(R.id.lin_exit).performClick();
+        Backend.tap("确定");
+        Intent back = shadowOf(detail).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        controller.pause().stop().newIntent(back).restart().resume();
+        assertFalse(WoDaSdk.getInstance().loginAuto());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.rel_logout_head).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.rel_login_head).getVisibility());
+    }
+}
