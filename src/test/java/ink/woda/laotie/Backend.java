@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,7 @@ import java.io.IOException;
 import javax.imageio.ImageIO;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import ink.woda.laotie.activity.MainActivity;
@@ -37,12 +39,15 @@ public final class Backend {
             server = StubServer.start(0);
             System.setProperty("laotie.server.url", server.url());
         }
-        // ButterKnife's click debounce is one static flag re-armed by a post to the main looper: a
-        // test that ends before the post runs would leave every bound click off for the next tests
+        // Static click guards outlive a test while the main looper and the clock start anew for the
+        // next: ButterKnife's debounce flag (re-armed by a post) and the Q&A's last click time
         try {
             java.lang.reflect.Field debounce = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
             debounce.setAccessible(true);
             debounce.setBoolean(null, true);
+            java.lang.reflect.Field lastClick = ink.woda.laotie.parts.qa.PhoneUtil.class.getDeclaredField("lastClickTime");
+            lastClick.setAccessible(true);
+            lastClick.setLong(null, 0);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -63,7 +68,7 @@ public final class Backend {
     public static void verify(String phone, String idNumber) throws Exception {
         final int[] result = {-1};
         WoDaSdk.getInstance().getCertModule().submitIDCard("", "IdCard/b.png", "", "", "", "IdCard/f.png", 1, "张三", idNumber, "",
-                (code, desc, obj) -> { result[0] = code; System.out.println("DBG verify " + code + desc); });
+                (code, desc, obj) -> result[0] = code);
         await(() -> result[0] == 0);
         server.review(phone);
     }
@@ -91,6 +96,18 @@ public final class Backend {
         Intent intent = shadowOf(from).getNextStartedActivity();
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Shows the activity this one asked to start over it, which stops and saves its state as Android does. */
+    public static <T extends Activity> T cover(ActivityController<?> under) throws Exception {
+        under.pause().stop().saveInstanceState(new Bundle());
+        return next(under.get());
+    }
+
+    /** The top activity starts the covered singleTask one again: Android hands it the intent and brings it back. */
+    public static void back(ActivityController<?> under, Activity top) {
+        under.newIntent(shadowOf(top).getNextStartedActivity()).restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Whether the dialog on top shows this text. */
@@ -141,6 +158,16 @@ public final class Backend {
         Intent request = shadowOf(from).getNextStartedActivityForResult().intent;
         shadowOf(from).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A phone app on the device, so that the app's dial intents resolve and start. */
+    public static void dialer() {
+        android.content.ComponentName dialer = new android.content.ComponentName("com.android.dialer", "Dialer");
+        android.content.IntentFilter dial = new android.content.IntentFilter(Intent.ACTION_DIAL);
+        dial.addDataScheme("tel");
+        dial.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(dialer);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(dialer, dial);
     }
 
     public interface Condition {

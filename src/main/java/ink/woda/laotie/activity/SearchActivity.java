@@ -518,7 +518,8 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     /**
-     * Restyles the buttons and clears the areas without searching; results change only on confirm.
+     * Restyles the buttons and clears the areas and the weekly-pay choice without searching; results
+     * change only on confirm.
      */
     private void resetChosen() {
         for (TextView tv : tvList) {
@@ -526,6 +527,7 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
             tv.setBackgroundResource(R.drawable.rect_round_line_15dp_gery);
         }
         chosenAreaCode.clear();
+        seeWeek = false;
         justSeeWeekMoney.setTextColor(getResources().getColor(R.color.deep_gray_text_color_77));
         justSeeWeekMoney.setBackgroundResource(R.drawable.rect_round_line_15dp_gery);
         setSiftUI(getResources().getColor(R.color.light_gray_text_color_143), R.mipmap.icon_sizer);

@@ -5,42 +5,132 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
 import ink.woda.laotie.Backend;
 import ink.woda.laotie.R;
+import ink.woda.laotie.bean.RecruitListResBean.DataBean.RecruitInfosBean;
+import ink.woda.laotie.core.sdk.account.DataResourseCache;
+import ink.woda.laotie.utils.AppDataInstance;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class JobDetailActivityTest {
 
-    @BeforeClass
-    public static void server() {
-        Backend.start();
+    @Before
+    public void setUp() {
+        AppDataInstance.appDataInstance = null; // a fresh process: no cached jobs, no cached broker
+        DataResourseCache.getCache().recycler();
     }
 
-    static void dump(View v, String ind) {
-        if (v instanceof TextView) System.out.println(ind + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? RuntimeEnvironment.getApplication().getResources().getResourceEntryName(v.getId()) : "") + " [" + ((TextView) v).getText() + "] vis=" + v.getVisibility());
-        else System.out.println(ind + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? RuntimeEnvironment.getApplication().getResources().getResourceEntryName(v.getId()) : "") + " vis=" + v.getVisibility());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
+    /** Every text shown under v, in order. */
+    static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) {
+            out.add(((TextView) v).getText().toString());
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return out;
+    }
+
+    /** Taps the home list's item that shows this job name. */
+    static void tapJob(MainActivity main, String name) throws Exception {
+        RecyclerView list = main.findViewById(R.id.recyclerview);
+        Backend.await(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 720, 6000);
+            return texts(list).contains(name);
+        });
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(name)) {
+                list.getChildAt(i).performClick();
+            }
+        }
+    }
+
+    static JobDetailActivity detail(int recruitId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JobDetailActivity.class).putExtra("RecruitId", recruitId);
+        return Robolectric.buildActivity(JobDetailActivity.class, intent).setup().get();
     }
 
     @Test
-    public void detail() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), JobDetailActivity.class).putExtra("RecruitId", 101);
-        JobDetailActivity a = Robolectric.buildActivity(JobDetailActivity.class, i).setup().get();
-        TextView broker = a.findViewById(R.id.tv_title4);
-        Backend.await(() -> broker.getText().length() > 0);
-        System.out.println("ACTIONBAR " + a.getActionBar());
-        dump(a.getWindow().getDecorView(), "");
+    public void openingAJobFromTheHomeListShowsWhatTheServerHolds() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tapJob(main, "立达电子普工");
+        JobDetailActivity a = Backend.next(main);
+        TextView scale = a.findViewById(R.id.tv_title4);
+        Backend.await(() -> scale.getText().length() > 0);
+        assertEquals("3千人", scale.getText().toString());
+        assertEquals("立达电子普工", ((TextView) a.getActionBar().getCustomView().findViewById(R.id.tv_position_name)).getText().toString());
+        assertEquals(Arrays.asList("包吃住", "周结"), texts(a.findViewById(R.id.lin_tag)));
+        assertEquals(Arrays.asList("工价", "22元/小时", "补贴", "500元", "食宿", "包吃包住"), texts(a.findViewById(R.id.tab_base_lable)));
+        assertEquals(Arrays.asList("补贴详情", "男500元/女600元", "入职满30天"), texts(a.findViewById(R.id.tab_wealfare)));
+        assertEquals(Arrays.asList("福利待遇", "包吃包住，五险一金，满勤奖200元"), texts(a.findViewById(R.id.tab_layout_welfare)));
+        assertEquals(Arrays.asList("岗位说明", "岗位职责", "1", "工作内容", "流水线组装与检测", "2", "工作方式", "坐班"),
+                texts(a.findViewById(R.id.tab_layout_job_require)));
+        assertTrue(texts(a.findViewById(R.id.tab_layout_enterInfo)).contains("江苏省昆山市开发区前进东路88号"));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.iv_week_pay).getVisibility());
+
+        // the photo tabs: factory first, then the one tapped
+        View photos = a.findViewById(R.id.pnlMain);
+        assertTrue(texts(photos).contains("厂区大门"));
+        a.findViewById(R.id.txt_accommodation).performClick();
+        assertTrue(texts(photos).contains("员工宿舍"));
+        a.findViewById(R.id.txt_eat).performClick();
+        assertTrue(texts(photos).contains("员工食堂"));
+    }
+
+    @Test
+    public void aClosedJobClosesItsPageAndTheHomeListReloads() throws Exception {
+        RecruitInfosBean closed = new ObjectMapper().readValue("{\"RecruitID\":106,\"RecruitName\":\"华信精密临时工\","
+                + "\"SalaryInfo\":{\"RecruitSalary\":\"3500-4000元\",\"RecruitSubsidy\":[]},\"RecruitTags\":[]}", RecruitInfosBean.class);
+        AppDataInstance.getAppDataInstance().setRecruitInfos(Collections.singletonList(closed));
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        tapJob(home.get(), "华信精密临时工");
+        home.pause();
+        JobDetailActivity a = Backend.next(home.get());
+        Backend.await(a::isFinishing);
+        assertEquals("数据获取错误,请刷新后重试", ShadowToast.getTextOfLatestToast());
+
+        home.resume();
+        RecyclerView list = home.get().findViewById(R.id.recyclerview);
+        Backend.await(() -> list.getAdapter().getItemCount() == 6); // the banner and the five open jobs
+        assertTrue(!texts(list).contains("华信精密临时工"));
+    }
+
+    @Test
+    public void freeConsultationDialsTheHotlineLoggedOutAndMyBrokerLoggedIn() throws Exception {
+        Backend.dialer();
+        JobDetailActivity a = detail(101);
+        assertEquals("咨询", ((TextView) a.findViewById(R.id.txt_broker)).getText().toString());
+        a.findViewById(R.id.lin_consultation).performClick();
+        assertEquals("tel:" + a.getString(R.string.consultation_number), shadowOf(a).getNextStartedActivity().getDataString());
+
+        Backend.login("13788880302");
+        JobDetailActivity b = detail(101);
+        assertEquals("联系经纪人", ((TextView) b.findViewById(R.id.txt_broker)).getText().toString());
+        b.findViewById(R.id.lin_consultation).performClick();
+        Backend.await(() -> shadowOf(b).peekNextStartedActivity() != null);
+        assertEquals("tel:" + DataResourseCache.getCache().getBrokerInfoData().getMobile(), shadowOf(b).getNextStartedActivity().getDataString());
     }
 }

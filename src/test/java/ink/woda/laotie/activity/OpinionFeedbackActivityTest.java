@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -17,7 +16,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.nio.file.Files;
 
 import ink.woda.laotie.Backend;
@@ -26,10 +24,8 @@ import ink.woda.laotie.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,18 +37,13 @@ public class OpinionFeedbackActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
     }
 
-    /** Me → about → 意见反馈, as the user gets there. */
-    private static OpinionFeedbackActivity openFromMeTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.main_tab_me).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    /** Me → 关于 → 意见反馈. */
+    private static OpinionFeedbackActivity openFromMeTab() throws Exception {
+        MainActivity main = Backend.main(R.id.main_tab_me);
         main.findViewById(R.id.lin_about).performClick();
-        Intent about = shadowOf(main).getNextStartedActivity();
-        MyDetailActivity detail = Robolectric.buildActivity(MyDetailActivity.class, about).setup().get();
-        detail.findViewById(R.id.feed_).performClick();
-        Intent feedback = shadowOf(detail).getNextStartedActivity();
-        assertEquals(OpinionFeedbackActivity.class.getName(), feedback.getComponent().getClassName());
-        return Robolectric.buildActivity(OpinionFeedbackActivity.class, feedback).setup().get();
+        MyDetailActivity about = Backend.next(main);
+        about.findViewById(R.id.feed_).performClick();
+        return Backend.next(about);
     }
 
     /** Holds the record button for the given real time (the screen measures clips by the wall clock). */
@@ -76,20 +67,13 @@ public class OpinionFeedbackActivityTest {
         Files.write(new File(Environment.getExternalStorageDirectory(), "record/wodaAudio.mp3").toPath(), new byte[]{1, 2, 3});
 
         a.findViewById(R.id.btn_feed).performClick();
-        View thanks = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertEquals(1, find(thanks, "感谢您的反馈，我们会做得更好").size());
+        assertTrue(Backend.shown("感谢您的反馈，我们会做得更好"));
         // The text is sent nowhere; the clip goes to the bucket the screen names, a placeholder
         // the OSS client refuses, so the code's failure log is all that comes of it.
         Backend.await(() -> !ShadowLog.getLogsForTag("feedback").isEmpty());
         assertTrue(ShadowLog.getLogsForTag("feedback").get(0).msg.contains("The bucket name is invalid"));
-        find(thanks, "我知道了").get(0).performClick();
+        Backend.tap("我知道了");
         assertTrue(a.isFinishing());
-    }
-
-    private static ArrayList<View> find(View root, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        return found;
     }
 
     @Test

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
@@ -24,7 +23,6 @@ import ink.woda.laotie.utils.PreferenceUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -32,15 +30,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class AboutWDFragmentTest {
 
-    /** Me → 关于 (fragmentkey 0), as the Me tab sends it. */
-    private static MyDetailActivity openAbout() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.main_tab_me).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    /** Me → 关于 (fragmentkey 0). */
+    private static MyDetailActivity openAbout() throws Exception {
+        MainActivity main = Backend.main(R.id.main_tab_me);
         main.findViewById(R.id.lin_about).performClick();
-        Intent about = shadowOf(main).getNextStartedActivity();
-        assertEquals(0, about.getIntExtra("fragmentkey", -1));
-        return Robolectric.buildActivity(MyDetailActivity.class, about).setup().get();
+        return Backend.next(main);
     }
 
     private static Fragment shown(MyDetailActivity a) {
@@ -82,7 +76,7 @@ public class AboutWDFragmentTest {
     }
 
     @Test
-    public void fiveQuickTapsAfterASlowOneOfferTheEnvironmentsAndCancelKeepsAll() {
+    public void fiveQuickTapsAfterASlowOneOfferTheEnvironmentsAndCancelKeepsAll() throws Exception {
         MyDetailActivity a = openAbout();
         PreferenceUtils.setString("Token", "kept");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

@@ -48,14 +48,6 @@ public class MoneyHelpFragmentTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
-    /** The app's start with the money-helper tab chosen. */
-    static ActivityController<MainActivity> moneyTab() {
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        main.get().findViewById(R.id.main_tab_money_help).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return main;
-    }
-
     /** A request through the app's SDK that must succeed (to set up what a test starts from). */
     static Object sdk(java.util.function.Consumer<WDSDKCallback> request) throws Exception {
         Object[] answer = {-1, null};
@@ -81,7 +73,6 @@ public class MoneyHelpFragmentTest {
     /** Whether the app has cached the logged-in user's info with this ID audit status. */
     static boolean cachedUser(int auditStatus) {
         UserInfoResBean user = DataResourseCache.getCache().getUserInfoResBean();
-        System.out.println("DBG user " + (user == null ? null : user.getData() == null ? "nodata" : user.getData().getUserId() + " " + (user.getData().getAuthenInfo() == null ? "noauth" : user.getData().getAuthenInfo().getAuditStatus())) + " uid " + PreferenceUtils.getLong("Uid", 0));
         return user != null && user.getData() != null && user.getData().getUserId() == PreferenceUtils.getLong("Uid", 0)
                 && user.getData().getAuthenInfo().getAuditStatus() == auditStatus;
     }
@@ -107,7 +98,7 @@ public class MoneyHelpFragmentTest {
     @Test
     public void dashboardShowsBalanceEnrolmentAndBroker() throws Exception {
         Backend.login("13612120001");
-        MainActivity main = moneyTab().get();
+        MainActivity main = Backend.main(R.id.main_tab_money_help);
         View card = main.findViewById(R.id.card_status);
         Backend.await(() -> text(main, R.id.tv_show_broker_name).endsWith("经纪") && card.getVisibility() == View.GONE);
 
@@ -127,7 +118,9 @@ public class MoneyHelpFragmentTest {
     @Test
     public void subsidyReminderSetFromDashboardCountsDown() throws Exception {
         Backend.login("13612120002");
-        ActivityController<MainActivity> main = moneyTab();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.main_tab_money_help).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         main.get().findViewById(R.id.rl_setting_subsidy).performClick();
         Intent next = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(SettingSubsidyActivity.class.getName(), next.getComponent().getClassName());
@@ -200,7 +193,7 @@ public class MoneyHelpFragmentTest {
     public void withdrawingAsksForTheIdThenACardThenMoney() throws Exception {
         String phone = "13612120005";
         Backend.login(phone);
-        MainActivity main = moneyTab().get();
+        MainActivity main = Backend.main(R.id.main_tab_money_help);
         View withdraw = main.findViewById(R.id.ll_money_withdraw_cash);
         Backend.await(() -> cachedUser(0));
         withdraw.performClick();

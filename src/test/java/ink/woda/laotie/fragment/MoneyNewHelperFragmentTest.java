@@ -78,8 +78,10 @@ public class MoneyNewHelperFragmentTest {
         return ((RecyclerView) a.findViewById(list)).getAdapter().getItemCount();
     }
 
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
+    /** The text of a view of the row; "" while the row has no such view (not yet rebound). */
+    static String text(View row, int id) {
+        View v = row.findViewById(id);
+        return v == null ? "" : ((TextView) v).getText().toString();
     }
 
     static void refresh(Activity a) {
@@ -92,11 +94,15 @@ public class MoneyNewHelperFragmentTest {
         Backend.start().elapse(phone, pickup - System.currentTimeMillis() / 1000 + seconds);
     }
 
+    static EnrollListBean firstOrder() throws Exception {
+        return ((EnrollResBean) sdk(cb -> WoDaSdk.getInstance().getEnrollModule().getEnrollInfo(cb))).getData().getEnrollList().get(0);
+    }
+
     /** Hired for the job: enrolled, interview passed, work badge uploaded and approved. */
     static void hire(String phone, int recruitId) throws Exception {
         enrol(recruitId);
         afterPickup(phone, 3 * 3600);
-        EnrollListBean order = ((EnrollResBean) sdk(cb -> WoDaSdk.getInstance().getEnrollModule().getEnrollInfo(cb))).getData().getEnrollList().get(0);
+        EnrollListBean order = firstOrder();
         sdk(cb -> WoDaSdk.getInstance().getEnrollModule().setInterviewResult(1, order.getUserOrderID(), cb));
         boolean[] uploaded = {false};
         AliyunUploadHelper.getInstance(RuntimeEnvironment.getApplication()).uploadOSSFile("woda-app-private", "WodaBadge/" + phone + ".png",
@@ -205,7 +211,7 @@ public class MoneyNewHelperFragmentTest {
 
         Backend.bindCard(phone, "6222020000000001111");
         Backend.bindCard(phone, "6222020000000002222"); // now the default one
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a tap a moment later
         row(helper, R.id.recycler_old_subsidy, 0).findViewById(R.id.tv_subsidy_receive).performClick();
         Backend.await(() -> Backend.shown("中国工商银行(1111)"));
         MoneyNewHelperFragment fragment = (MoneyNewHelperFragment) helper.getSupportFragmentManager().findFragmentByTag("MoneyNewHelperFragment");
@@ -226,7 +232,7 @@ public class MoneyNewHelperFragmentTest {
         Backend.login(phone);
         enrol(103);
         afterPickup(phone, 3 * 3600);
-        int order = ((EnrollResBean) sdk(cb -> WoDaSdk.getInstance().getEnrollModule().getEnrollInfo(cb))).getData().getEnrollList().get(0).getUserOrderID();
+        int order = firstOrder().getUserOrderID();
         sdk(cb -> WoDaSdk.getInstance().getEnrollModule().setInterviewResult(2, order, cb));
         MyDetailActivity helper = helper();
         Backend.await(() -> count(helper, R.id.recycler_enroll) == 1);
@@ -237,5 +243,25 @@ public class MoneyNewHelperFragmentTest {
         assertTrue(text(row(helper, R.id.recycler_complain, 0), R.id.tv_complain_reason).contains("华信精密操作工"));
         row(helper, R.id.recycler_complain, 0).findViewById(R.id.ll_i_know).performClick();
         Backend.await(() -> helper.findViewById(R.id.ll_complain).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void brokerHelpThenGivingUpThePassedInterview() throws Exception {
+        String phone = "13612130005";
+        Backend.login(phone);
+        enrol(104);
+        afterPickup(phone, 3 * 3600);
+        int order = firstOrder().getUserOrderID();
+        sdk(cb -> WoDaSdk.getInstance().getEnrollModule().setInterviewResult(1, order, cb));
+        MyDetailActivity helper = helper();
+        Backend.await(() -> count(helper, R.id.recycler_enroll) == 1);
+        row(helper, R.id.recycler_enroll, 0).findViewById(R.id.tv_work_help_broker).performClick();
+        tap("等姐联系");
+        Backend.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("宝宝, 已通知"));
+
+        row(helper, R.id.recycler_enroll, 0).findViewById(R.id.tv_give_up_work).performClick();
+        tap("确定放弃");
+        Backend.await(() -> count(helper, R.id.recycler_enroll) == 0);
+        assertEquals(View.VISIBLE, helper.findViewById(R.id.tv_enroll_empty).getVisibility());
     }
 }

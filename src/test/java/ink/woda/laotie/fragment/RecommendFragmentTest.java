@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.support.v7.widget.RecyclerView;
@@ -13,7 +14,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -44,19 +44,23 @@ public class RecommendFragmentTest {
         return Backend.next(main);
     }
 
-    /** The texts of one view id in the rows a list shows, once laid out. */
-    static List<String> rows(RecyclerView list, int id) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    /** The texts of one view id in the rows of the list on screen, as scrolling through it shows them. */
+    @SuppressWarnings("unchecked")
+    static List<String> rows(Activity a, int listId, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = a.findViewById(listId);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
         List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            out.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            out.add(((TextView) holder.itemView.findViewById(id)).getText().toString());
         }
         return out;
     }
 
     /** Logs the phone in and has it refer these phones, as the app's add-friend screen sends them. */
     static void refers(String phone, String... friends) throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         Backend.login(phone);
         ArrayList<RecommendUser> users = new ArrayList<>();
         for (String f : friends) {
@@ -74,7 +78,6 @@ public class RecommendFragmentTest {
         DataResourseCache.getCache().recycler(); // an earlier user's list
         Backend.login("13533330003");
         RecommendActivity a = recommend();
-        RecyclerView mine = a.findViewById(R.id.recycler_my_recommend);
         Backend.await(() -> a.findViewById(R.id.ll_no_data).getVisibility() == View.VISIBLE);
 
         a.findViewById(R.id.btn_go_my_recommend).performClick();
@@ -84,7 +87,7 @@ public class RecommendFragmentTest {
         a.findViewById(R.id.btn_add_friend).performClick();
         Backend.await(() -> Backend.shown("本次成功导入1位好友"));
         Backend.tap("我知道了");
-        Backend.await(() -> rows(mine, R.id.my_friend_name).equals(Arrays.asList("张三")));
+        Backend.await(() -> rows(a, R.id.recycler_my_recommend, R.id.my_friend_name).equals(Arrays.asList("张三")));
 
         RoboCursor contacts = new RoboCursor();
         contacts.setColumnNames(Arrays.asList(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER));
@@ -96,19 +99,19 @@ public class RecommendFragmentTest {
         a.findViewById(R.id.rl_add_book_list).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView book = a.findViewById(R.id.friend_list_recycler);
-        assertEquals(Arrays.asList("Alice", "李四", "王五"), rows(book, R.id.friend_item_name));
+        assertEquals(Arrays.asList("Alice", "李四", "王五"), rows(a, R.id.friend_list_recycler, R.id.friend_item_name));
         book.getChildAt(1).findViewById(R.id.friend_item_row).performClick();
         book.getChildAt(2).findViewById(R.id.friend_item_row).performClick();
         ((WdToolBar) a.findViewById(R.id.tb_feedback)).getmRightButton().performClick();
         Backend.await(() -> "本次成功导入2位好友".equals(ShadowToast.getTextOfLatestToast()));
         ((WdToolBar) a.findViewById(R.id.tb_feedback)).getmLeftButton().performClick();
-        Backend.await(() -> rows(mine, R.id.my_friend_name).size() == 3);
-        assertEquals(Arrays.asList("王五", "李四", "张三"), rows(mine, R.id.my_friend_name));
+        Backend.await(() -> rows(a, R.id.recycler_my_recommend, R.id.my_friend_name).size() == 3);
+        assertEquals(Arrays.asList("王五", "李四", "张三"), rows(a, R.id.recycler_my_recommend, R.id.my_friend_name));
 
         a.findViewById(R.id.last_rank).performClick();
         RecyclerView rank = a.findViewById(R.id.recycler_recommend_last_month);
         assertEquals(View.VISIBLE, rank.getVisibility());
-        assertTrue(rows(rank, R.id.name).contains("老铁0003"));
+        assertTrue(rows(a, R.id.recycler_recommend_last_month, R.id.name).contains("老铁0003"));
     }
 
     @Test
@@ -118,23 +121,22 @@ public class RecommendFragmentTest {
         DataResourseCache.getCache().recycler();
         Backend.login("13533330004");
         RecommendActivity a = recommend();
-        RecyclerView mine = a.findViewById(R.id.recycler_my_recommend);
-        Backend.await(() -> rows(mine, R.id.my_friend_name).size() == 2);
+        Backend.await(() -> rows(a, R.id.recycler_my_recommend, R.id.my_friend_name).size() == 2);
 
         a.findViewById(R.id.rb_show_selected).performClick();
         a.findViewById(R.id.rl_recommend_select_worked).performClick();
-        assertTrue(rows(mine, R.id.my_friend_name).isEmpty());
+        assertTrue(rows(a, R.id.recycler_my_recommend, R.id.my_friend_name).isEmpty());
         assertEquals(View.VISIBLE, a.findViewById(R.id.rl_no_worked).getVisibility());
         a.findViewById(R.id.rl_recommend_select_nowork).performClick();
-        assertEquals(2, rows(mine, R.id.my_friend_name).size());
+        assertEquals(2, rows(a, R.id.recycler_my_recommend, R.id.my_friend_name).size());
 
         a.findViewById(R.id.rb_show_search).performClick();
         EditText search = a.findViewById(R.id.ed_recommend_search);
         search.setText("0013");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals(Arrays.asList("13633330013"), rows(mine, R.id.my_f_phone));
+        assertEquals(Arrays.asList("13633330013"), rows(a, R.id.recycler_my_recommend, R.id.my_f_phone));
         search.setText("好友0014");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals(Arrays.asList("13633330014"), rows(mine, R.id.my_f_phone));
+        assertEquals(Arrays.asList("13633330014"), rows(a, R.id.recycler_my_recommend, R.id.my_f_phone));
     }
 }

@@ -1,9 +1,12 @@
 package ink.woda.laotie.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -14,11 +17,16 @@ import ink.woda.laotie.R;
 import ink.woda.laotie.activity.MainActivity;
 import ink.woda.laotie.activity.MyDetailActivity;
 import ink.woda.laotie.activity.WithdrawCashActivity;
+import ink.woda.laotie.bean.UserInfoResBean;
 import ink.woda.laotie.core.sdk.account.DataResourseCache;
+import ink.woda.laotie.view.WdToolBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawCashFragmentTest {
@@ -43,8 +51,11 @@ public class WithdrawCashFragmentTest {
         Backend.await(() -> Backend.shown("提现申请成功\n请耐心等待到账"));
         Backend.tap("我知道了");
         assertTrue(withdraw.isFinishing());
+        main.findViewById(R.id.ll_money_withdraw_cash).performClick();
+        Backend.await(() -> Backend.shown("每天只能提现一次"));
 
         main.findViewById(R.id.main_tab_me).performClick();
+        Backend.await(() -> main.findViewById(R.id.lin_account_detail) != null);
         main.findViewById(R.id.lin_account_detail).performClick();
         MyDetailActivity detail = Backend.next(main);
         ListView list = detail.findViewById(R.id.lv_list);
@@ -53,5 +64,64 @@ public class WithdrawCashFragmentTest {
         assertEquals("提现", ((TextView) row.findViewById(R.id.money_type)).getText().toString());
         assertEquals("-30.00", ((TextView) row.findViewById(R.id.account)).getText().toString());
         assertEquals("余额70", ((TextView) row.findViewById(R.id.balance)).getText().toString());
+        assertEquals("提现", ((TextView) row.findViewById(R.id.money_result)).getText().toString()); // still processing
+    }
+
+    @Test
+    public void withdrawButtonAsksForTheIdThenACardThenSaysThereIsNoMoney() throws Exception {
+        Backend.login("13918000002");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        main.findViewById(R.id.main_tab_money_help).performClick();
+        Backend.await(() -> audit() == 0);
+        main.findViewById(R.id.ll_money_withdraw_cash).performClick();
+        Backend.tap("立即上传");
+        assertEquals(14, shadowOf(main).getNextStartedActivity().getIntExtra("fragmentkey", -1));
+
+        Backend.verify("13918000002", "441900199001013333");
+        controller.pause().resume(); // back from verifying
+        Backend.await(() -> audit() == 1);
+        main.findViewById(R.id.ll_money_withdraw_cash).performClick();
+        Backend.await(() -> Backend.shown("宝宝, 您还未绑定银行卡哦~"));
+        Backend.tap("立即绑定");
+        assertEquals(13, shadowOf(main).getNextStartedActivity().getIntExtra("fragmentkey", -1));
+
+        Backend.bindCard("13918000002", "6222020200112234556");
+        main.findViewById(R.id.ll_money_withdraw_cash).performClick();
+        Backend.await(() -> Backend.shown("账户余额为0，暂无可提现金额"));
+    }
+
+    @Test
+    public void amountAboveTheBalanceIsRefusedAndAnotherCardCanBeChosen() throws Exception {
+        Backend.login("13918000003");
+        Backend.verify("13918000003", "441900199001014444");
+        Backend.bindCard("13918000003", "6222020200112235667");
+        Backend.bindCard("13918000003", "6217000010002223338"); // now the default one
+        Backend.start().pay("13918000003", 5000);
+        WithdrawCashActivity withdraw = Robolectric.buildActivity(WithdrawCashActivity.class, new Intent(
+                RuntimeEnvironment.getApplication(), WithdrawCashActivity.class).putExtra("totalAmount", "50.00")).setup().get();
+        TextView card = withdraw.findViewById(R.id.tv_bank_info);
+        Backend.await(() -> "中国工商银行(3338)".equals(card.getText().toString()));
+
+        ((EditText) withdraw.findViewById(R.id.ed_withdraw_money)).setText("50.01");
+        assertEquals("转出金额超限", ((TextView) withdraw.findViewById(R.id.tv_withdraw_prompted)).getText().toString());
+        assertFalse(withdraw.findViewById(R.id.btn_withdraw_cash).isEnabled());
+
+        withdraw.findViewById(R.id.rl_select_card).performClick();
+        Backend.await(() -> ((RecyclerView) withdraw.findViewById(R.id.recycler_card_list)).getChildCount() == 2);
+        ((RecyclerView) withdraw.findViewById(R.id.recycler_card_list)).getChildAt(0).performClick();
+        System.out.println("DBG rows " + ((TextView) ((RecyclerView) withdraw.findViewById(R.id.recycler_card_list)).getChildAt(0).findViewById(R.id.card_num)).getText());
+        ((WdToolBar) withdraw.findViewById(R.id.tb_feedback)).getmLeftButton().performClick();
+        try { Backend.await(() -> false); } catch (Throwable t) { System.out.println("DBG " + withdraw.getSupportFragmentManager().getFragments() + " " + ((TextView) withdraw.findViewById(R.id.tv_bank_info)).getText()); }
+        Backend.await(() -> withdraw.findViewById(R.id.tv_bank_info) != null
+                && "中国工商银行(5667)".equals(((TextView) withdraw.findViewById(R.id.tv_bank_info)).getText().toString()));
+        withdraw.findViewById(R.id.tv_withdraw_all).performClick();
+        withdraw.findViewById(R.id.btn_withdraw_cash).performClick();
+        Backend.await(() -> Backend.shown("提现申请成功\n请耐心等待到账"));
+    }
+
+    private static int audit() {
+        UserInfoResBean info = DataResourseCache.getCache().getUserInfoResBean();
+        return info == null ? -1 : info.getData().getAuthenInfo().getAuditStatus();
     }
 }

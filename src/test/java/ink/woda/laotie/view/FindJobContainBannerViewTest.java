@@ -1,15 +1,11 @@
 package ink.woda.laotie.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -33,23 +29,16 @@ import ink.woda.laotie.core.sdk.account.DataResourseCache;
 import ink.woda.laotie.utils.AppDataInstance;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class FindJobContainBannerViewTest {
 
     /** The open jobs of the server's seed, in its order. */
     static final List<String> OPEN = Arrays.asList("立达电子普工", "立达电子质检员", "华信精密操作工", "佳禾食品包装工", "顺通物流分拣员");
-
-    @BeforeClass
-    public static void server() {
-        Backend.start(); // before the app starts: it picks its server while starting
-    }
 
     @Before
     public void setUp() {
@@ -77,15 +66,6 @@ public class FindJobContainBannerViewTest {
         for (float[] e : new float[][]{{MotionEvent.ACTION_DOWN, 50}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_MOVE, 900}, {MotionEvent.ACTION_UP, 900}}) {
             v.dispatchTouchEvent(MotionEvent.obtain(t, t, (int) e[0], 100, e[1], 0));
         }
-    }
-
-    static void installDialer() {
-        ComponentName dialer = new ComponentName("com.android.dialer", "Dialer");
-        IntentFilter dial = new IntentFilter(Intent.ACTION_DIAL);
-        dial.addDataScheme("tel");
-        dial.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(dialer);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(dialer, dial);
     }
 
     @Test
@@ -143,12 +123,12 @@ public class FindJobContainBannerViewTest {
 
     @Test
     public void freeConsultationDialsTheHotlineLoggedOutAndMyBrokerLoggedIn() throws Exception {
-        installDialer();
+        Backend.dialer();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tv_free_consultation).performClick();
         assertEquals("tel:" + main.getString(R.string.consultation_number), shadowOf(main).getNextStartedActivity().getDataString());
 
-        Backend.login("13533330001");
+        Backend.login("13788880301");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(main.getString(R.string.contact_bussiness), ((TextView) main.findViewById(R.id.tv_recommend_friend)).getText().toString());
         main.findViewById(R.id.tv_recommend_friend).performClick();

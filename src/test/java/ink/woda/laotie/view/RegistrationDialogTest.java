@@ -47,8 +47,11 @@ public class RegistrationDialogTest {
     public void loggedOutFollowAndEnrollGoToLogin() throws Exception {
         JobDetailActivity a = ConcernedWorkFragmentTest.detail(101);
         for (int id : new int[]{R.id.lin_free_registration, R.id.lin_concer}) {
+            java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled"); f.setAccessible(true);
+            System.out.println("LOGIN " + ink.woda.laotie.core.sdk.WoDaSdk.getInstance().loginAuto() + " " + ink.woda.laotie.utils.PreferenceUtils.getString("Token", null) + " debounce=" + f.get(null));
             a.findViewById(id).performClick();
             Backend.await(() -> true);
+            System.out.println("TOAST " + ShadowToast.getTextOfLatestToast() + " " + a.isFinishing() + " " + f.get(null));
             assertEquals(LoginAcitivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         }
     }

@@ -15,8 +15,7 @@ public class PhoneUtil {
      */
     public static boolean isFastDoubleClick() {
         long now = SystemClock.elapsedRealtime();
-        // A clock that went back (a host restarting it) counts as a new click.
-        if (lastClickTime != 0 && now >= lastClickTime && now - lastClickTime < INTERVAL_MS) {
+        if (lastClickTime != 0 && now - lastClickTime < INTERVAL_MS) {
             return true;
         }
         lastClickTime = now;

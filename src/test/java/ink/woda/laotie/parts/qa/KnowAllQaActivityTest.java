@@ -24,10 +24,12 @@ import ink.woda.laotie.fragment.ConcernedWorkFragmentTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Q&A about a job's factory: questions by category, praise, comments. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp") // a screen tall enough to show the questions of a job at once
 public class KnowAllQaActivityTest {
 
     /** The Q&A as a job's detail opens it ("问一问"). */
