@@ -2,7 +2,6 @@ package ink.woda.laotie.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.AnimationDrawable;
 import android.widget.ListView;
@@ -12,14 +11,11 @@ import ink.woda.laotie.Backend;
 import ink.woda.laotie.R;
 import ink.woda.laotie.bean.MsgCountResBean;
 import ink.woda.laotie.core.sdk.WoDaSdk;
-import ink.woda.laotie.service.AppPollingService;
+import ink.woda.laotie.service.AppPollingServiceTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageCenterActivityTest {
@@ -36,14 +32,7 @@ public class MessageCenterActivityTest {
     public void badgeWithinAPollThenTheCentreListsAndMarksRead() throws Exception {
         Backend.login("13528280001");
         MainActivity main = Backend.main(R.id.main_tab_find_job);
-        // the service the application started (Robolectric only records the start)
-        ServiceController<AppPollingService> polling = Robolectric.buildService(AppPollingService.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create();
-        try {
-            Backend.await(() -> main.findViewById(R.id.iv_message).getBackground() instanceof AnimationDrawable);
-        } finally {
-            polling.destroy();
-        }
+        AppPollingServiceTest.pollUntil(() -> main.findViewById(R.id.iv_message).getBackground() instanceof AnimationDrawable);
 
         main.findViewById(R.id.lin_message).performClick();
         assertFalse(main.findViewById(R.id.iv_message).getBackground() instanceof AnimationDrawable);

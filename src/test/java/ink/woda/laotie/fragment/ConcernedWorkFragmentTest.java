@@ -26,7 +26,6 @@ public class ConcernedWorkFragmentTest {
 
     /** Job detail as the home list opens it, once its detail has loaded. */
     public static JobDetailActivity detail(int recruitId) throws Exception {
-        Backend.start();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), JobDetailActivity.class).putExtra("RecruitId", recruitId);
         JobDetailActivity a = Robolectric.buildActivity(JobDetailActivity.class, intent).setup().get();
         TextView scale = a.findViewById(R.id.tv_title4);

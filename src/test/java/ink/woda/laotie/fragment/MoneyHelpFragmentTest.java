@@ -190,6 +190,20 @@ public class MoneyHelpFragmentTest {
     }
 
     @Test
+    public void leavingDuringAPlatformCountdownVoidsItOnTheServer() throws Exception {
+        String phone = "13612120006";
+        Backend.login(phone);
+        MoneyNewHelperFragmentTest.hire(phone, 101); // the platform's own subsidy starts counting down
+        MainActivity main = Backend.main(R.id.main_tab_money_help);
+        Backend.await(() -> main.findViewById(R.id.leave_work).isShown());
+        main.findViewById(R.id.leave_work).performClick();
+        tap("离职");
+        tap("我离职了");
+        Backend.await(() -> main.findViewById(R.id.ll_countdown_start).getVisibility() == View.GONE);
+        assertEquals(5, countdown().getCountStatus());
+    }
+
+    @Test
     public void withdrawingAsksForTheIdThenACardThenMoney() throws Exception {
         String phone = "13612120005";
         Backend.login(phone);

@@ -2,6 +2,7 @@ package ink.woda.laotie.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import ink.woda.laotie.bean.BindingBankCards;
 import ink.woda.laotie.camera.ui.CameraScanAcitivy;
 import ink.woda.laotie.core.sdk.WoDaSdk;
 import ink.woda.laotie.utils.DataTransferHelper;
+import ink.woda.laotie.view.WdToolBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyBankcardFragmentTest {
@@ -67,5 +70,32 @@ public class MyBankcardFragmentTest {
         Backend.await(() -> stored[0] != null);
         assertEquals("6222020200112233445", stored[0].getData().getBankCardsChecking().get(0).getAccountNum());
         assertNotNull(Backend.start().object("woda-app-private", stored[0].getData().getBankCardsChecking().get(0).getPicPath()));
+    }
+
+    @Test
+    public void boundCardOpensItsDetailAndIsUnboundOnlyAfterConfirming() throws Exception {
+        Backend.login("13920000002");
+        Backend.verify("13920000002", "441900199001015555");
+        Backend.bindCard("13920000002", "6222020200112236778");
+        MainActivity main = Backend.main(R.id.main_tab_me);
+        Backend.await(() -> "已认证".equals(((TextView) main.findViewById(R.id.txt_auth_icon)).getText().toString()));
+        main.findViewById(R.id.lin_banck_card).performClick();
+        MyDetailActivity detail = Backend.next(main);
+        ListView bound = detail.findViewById(R.id.lv_bankcard_list);
+        Backend.await(() -> bound.getCount() == 1);
+        assertEquals(View.GONE, ((WdToolBar) detail.findViewById(R.id.tb_feedback)).getmRightButton().getVisibility()); // one card only
+        bound.performItemClick(bound.getAdapter().getView(0, null, bound), 0, 0);
+        Backend.await(() -> detail.findViewById(R.id.btn_relese) != null);
+        assertEquals("**** **** **** 6778", ((TextView) detail.findViewById(R.id.tv_banck_number)).getText().toString());
+
+        detail.findViewById(R.id.btn_relese).performClick();
+        Backend.tap("手滑点错");
+        detail.findViewById(R.id.btn_relese).performClick();
+        Backend.tap("确定解绑");
+        Backend.await(() -> "解绑成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        Backend.await(() -> detail.findViewById(R.id.lv_bankcard_list) != null
+                && ((ListView) detail.findViewById(R.id.lv_bankcard_list)).getCount() == 0);
+        // no card left, but coming from the detail the list stays instead of sending on to add one
+        assertNull(detail.getSupportFragmentManager().findFragmentByTag("AddBankCardFragment"));
     }
 }

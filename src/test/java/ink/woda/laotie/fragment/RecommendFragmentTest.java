@@ -44,17 +44,25 @@ public class RecommendFragmentTest {
         return Backend.next(main);
     }
 
-    /** The texts of one view id in the rows of the list on screen, as scrolling through it shows them. */
+    /** The rows of a list as scrolling through it shows them, each bound by the list's adapter. */
     @SuppressWarnings("unchecked")
-    static List<String> rows(Activity a, int listId, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = a.findViewById(listId);
+    static List<View> items(RecyclerView list) {
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
-        List<String> out = new ArrayList<>();
+        List<View> out = new ArrayList<>();
         for (int i = 0; i < adapter.getItemCount(); i++) {
             RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
             adapter.bindViewHolder(holder, i);
-            out.add(((TextView) holder.itemView.findViewById(id)).getText().toString());
+            out.add(holder.itemView);
+        }
+        return out;
+    }
+
+    /** The texts of one view id in the rows of the list on screen. */
+    static List<String> rows(Activity a, int listId, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> out = new ArrayList<>();
+        for (View row : items(a.findViewById(listId))) {
+            out.add(((TextView) row.findViewById(id)).getText().toString());
         }
         return out;
     }

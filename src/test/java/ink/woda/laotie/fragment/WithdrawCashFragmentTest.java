@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -108,16 +109,22 @@ public class WithdrawCashFragmentTest {
         assertFalse(withdraw.findViewById(R.id.btn_withdraw_cash).isEnabled());
 
         withdraw.findViewById(R.id.rl_select_card).performClick();
-        Backend.await(() -> ((RecyclerView) withdraw.findViewById(R.id.recycler_card_list)).getChildCount() == 2);
-        ((RecyclerView) withdraw.findViewById(R.id.recycler_card_list)).getChildAt(0).performClick();
-        System.out.println("DBG rows " + ((TextView) ((RecyclerView) withdraw.findViewById(R.id.recycler_card_list)).getChildAt(0).findViewById(R.id.card_num)).getText());
-        ((WdToolBar) withdraw.findViewById(R.id.tb_feedback)).getmLeftButton().performClick();
-        try { Backend.await(() -> false); } catch (Throwable t) { System.out.println("DBG " + withdraw.getSupportFragmentManager().getFragments() + " " + ((TextView) withdraw.findViewById(R.id.tv_bank_info)).getText()); }
-        Backend.await(() -> withdraw.findViewById(R.id.tv_bank_info) != null
-                && "中国工商银行(5667)".equals(((TextView) withdraw.findViewById(R.id.tv_bank_info)).getText().toString()));
+        Backend.await(() -> view(withdraw, SelectCardFragment.class) != null);
+        RecyclerView cards = view(withdraw, SelectCardFragment.class).findViewById(R.id.recycler_card_list);
+        Backend.await(() -> cards.getChildCount() == 2);
+        cards.getChildAt(0).performClick();
+        ((WdToolBar) view(withdraw, SelectCardFragment.class).findViewById(R.id.tb_feedback)).getmLeftButton().performClick();
+        Backend.await(() -> view(withdraw, WithdrawCashFragment.class) != null && "中国工商银行(5667)".equals(
+                ((TextView) view(withdraw, WithdrawCashFragment.class).findViewById(R.id.tv_bank_info)).getText().toString()));
         withdraw.findViewById(R.id.tv_withdraw_all).performClick();
         withdraw.findViewById(R.id.btn_withdraw_cash).performClick();
         Backend.await(() -> Backend.shown("提现申请成功\n请耐心等待到账"));
+    }
+
+    /** The view of the fragment of this class shown in the activity, or null. */
+    private static View view(WithdrawCashActivity activity, Class<?> fragment) {
+        Fragment f = activity.getSupportFragmentManager().findFragmentByTag(fragment.getName());
+        return f != null && f.isAdded() ? f.getView() : null;
     }
 
     private static int audit() {

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-
 import ink.woda.laotie.Backend;
 import ink.woda.laotie.event.ShowMessageEvent;
 import ink.woda.laotie.utils.PreferenceUtils;
@@ -24,6 +22,26 @@ import rx.Subscription;
 @RunWith(RobolectricTestRunner.class)
 public class AppPollingServiceTest {
 
+    /**
+     * Runs the polling service the application started (Robolectric only records the start) until
+     * the condition holds, then stops it and its thread, which would otherwise poll once more.
+     */
+    public static void pollUntil(Backend.Condition done) throws Exception {
+        ServiceController<AppPollingService> polling = Robolectric.buildService(AppPollingService.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create();
+        try {
+            Backend.await(done);
+        } finally {
+            polling.destroy();
+            for (Thread t : Thread.getAllStackTraces().keySet()) {
+                if (t.getClass().getName().equals(AppPollingService.class.getName() + "$AppPollingThread")) {
+                    t.interrupt();
+                    Backend.await(() -> !t.isAlive());
+                }
+            }
+        }
+    }
+
     @Test
     public void loginElsewhereLogsThisOneOutAtTheNextPollWithoutBadge() throws Exception {
         Backend.login("13528280002");
@@ -32,13 +50,9 @@ public class AppPollingServiceTest {
         PreferenceUtils.setString("Token", mine); // ...while this phone keeps its own token
         boolean[] badge = {false};
         Subscription s = RxBus.getInstance().toObserverable(ShowMessageEvent.class).subscribe(e -> badge[0] = true);
-
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        ServiceController<AppPollingService> polling = Robolectric.buildService(AppPollingService.class, started).create();
         try {
-            Backend.await(() -> PreferenceUtils.getString("Token", "").isEmpty() && ShadowToast.getTextOfLatestToast() != null);
+            pollUntil(() -> PreferenceUtils.getString("Token", "").isEmpty() && ShadowToast.getTextOfLatestToast() != null);
         } finally {
-            polling.destroy();
             s.unsubscribe();
         }
         assertEquals("宝宝，登录失效了，重新登录一下吧", ShadowToast.getTextOfLatestToast());

@@ -11,6 +11,7 @@ import ink.woda.laotie.Backend;
 import ink.woda.laotie.R;
 import ink.woda.laotie.activity.JobDetailActivity;
 import ink.woda.laotie.activity.LoginAcitivity;
+import ink.woda.laotie.core.sdk.WoDaSdk;
 import ink.woda.laotie.fragment.ConcernedWorkFragmentTest;
 
 import org.junit.Test;
@@ -46,12 +47,10 @@ public class RegistrationDialogTest {
     @Test
     public void loggedOutFollowAndEnrollGoToLogin() throws Exception {
         JobDetailActivity a = ConcernedWorkFragmentTest.detail(101);
+        WoDaSdk.getInstance().logout(); // a late token check of an earlier test may have logged in
         for (int id : new int[]{R.id.lin_free_registration, R.id.lin_concer}) {
-            java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled"); f.setAccessible(true);
-            System.out.println("LOGIN " + ink.woda.laotie.core.sdk.WoDaSdk.getInstance().loginAuto() + " " + ink.woda.laotie.utils.PreferenceUtils.getString("Token", null) + " debounce=" + f.get(null));
             a.findViewById(id).performClick();
             Backend.await(() -> true);
-            System.out.println("TOAST " + ShadowToast.getTextOfLatestToast() + " " + a.isFinishing() + " " + f.get(null));
             assertEquals(LoginAcitivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         }
     }

@@ -215,9 +215,11 @@ final class MoneyApi {
         s.auth("Subsidy/WD_SUBS_CancelSubsidy", c -> {
             Store.Countdown d = countdown(c);
             if (d.status == 4) throw new Reply(1, "补贴已领取，无法取消");
-            d.status = 5;
+            // a platform subsidy already due is still paid: the app receives that amount
+            boolean due = d.source == 1 && status(d) == 2;
+            if (!due) d.status = 5;
             c.desc = "已取消";
-            return null;
+            return obj("Amount", due ? d.amount : 0, "SubsidyStatus", due ? 1 : 0);
         });
         s.auth("Subsidy/WD_SUBS_QuerySubsidyStatus", c -> {
             Store.Countdown d = countdown(c);

@@ -509,8 +509,8 @@ public class NetWorkUtils {
     }
 
     // 取消补助提醒
-    public void delSubsidyReminder(ReqBody reqBody, Callback<PostResponseBean> callback) {
-        Call<PostResponseBean> call = service.delSubsidyReminder(reqBody);
+    public void delSubsidyReminder(ReqBody reqBody, Callback<PostResponseBean<ReceiveAmountBean>> callback) {
+        Call<PostResponseBean<ReceiveAmountBean>> call = service.delSubsidyReminder(reqBody);
         call.enqueue(callback);
     }
 

@@ -314,7 +314,7 @@ public interface RetrofitService {
      * The name speaks of deleting a reminder, but the path is CancelSubsidy.
      */
     @POST("Subsidy/WD_SUBS_CancelSubsidy")
-    Call<PostResponseBean>delSubsidyReminder(@Body ReqBody requestBody);
+    Call<PostResponseBean<ReceiveAmountBean>>delSubsidyReminder(@Body ReqBody requestBody);
 
     @POST("Subsidy/WD_SUBS_PutCheckinRecord")
     Call<PostResponseBean> putCheckinRecord(@Body ReqBody requestBody);

@@ -19,6 +19,7 @@ import ink.woda.laotie.Backend;
 import ink.woda.laotie.R;
 import ink.woda.laotie.activity.JobDetailActivity;
 import ink.woda.laotie.activity.LoginAcitivity;
+import ink.woda.laotie.core.sdk.WoDaSdk;
 import ink.woda.laotie.fragment.ConcernedWorkFragmentTest;
 
 import org.junit.Test;
@@ -123,7 +124,10 @@ public class KnowAllQaActivityTest {
 
     @Test
     public void loggedOutPraiseAndAskGoToLogin() throws Exception {
-        KnowAllQaActivity qa = qa(101);
+        JobDetailActivity job = ConcernedWorkFragmentTest.detail(101);
+        WoDaSdk.getInstance().logout(); // a late token check of an earlier test may have logged in
+        job.findViewById(R.id.lin_ask).performClick();
+        KnowAllQaActivity qa = Backend.next(job);
         RecyclerView all = list(qa, "");
         Backend.await(() -> row(all, "补贴什么时候发？") != null);
         row(all, "补贴什么时候发？").findViewById(R.id.item_enterprise_forum_tv_see_comment).performClick();

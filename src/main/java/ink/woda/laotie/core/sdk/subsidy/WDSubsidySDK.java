@@ -125,16 +125,16 @@ public class WDSubsidySDK {
                         .addCountDownId(countDownId)
                         .requireToken(true)
                         .createReqBody();
-                NetWorkUtils.getInstance().delSubsidyReminder(reqBody, new Callback<PostResponseBean>() {
+                NetWorkUtils.getInstance().delSubsidyReminder(reqBody, new Callback<PostResponseBean<ReceiveAmountBean>>() {
                     @Override
-                    public void onResponse(@NonNull Call<PostResponseBean> call, @NonNull Response<PostResponseBean> response) {
+                    public void onResponse(@NonNull Call<PostResponseBean<ReceiveAmountBean>> call, @NonNull Response<PostResponseBean<ReceiveAmountBean>> response) {
                         if (response.body() != null) {
-                            PostResponseBean body = response.body();
+                            PostResponseBean<ReceiveAmountBean> body = response.body();
                             errorHandler.unifyHandleModel(body, wdsdkCallback);
                         }
                     }
                     @Override
-                    public void onFailure(@NonNull Call<PostResponseBean> call, @NonNull Throwable t) {
+                    public void onFailure(@NonNull Call<PostResponseBean<ReceiveAmountBean>> call, @NonNull Throwable t) {
                         errorHandler.onResponseCallBack(wdsdkCallback, statusCode, t.getMessage(), null);
                     }
                 });
