@@ -59,7 +59,7 @@ public class OpinionFeedbackActivity extends BaseActivity implements EasyPermiss
     protected void initListener() {
     }
 
-    private final String TEST_PUBLIC_BUCKET = "YOUR_BUCKET_NAME";
+    private final String TEST_PUBLIC_BUCKET = "woda-app-public";
     private Button btnFeed;
     private EditText edInput;
     private TextView tvEmsLength;

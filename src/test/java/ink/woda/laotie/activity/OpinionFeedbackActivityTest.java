@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +57,7 @@ public class OpinionFeedbackActivityTest {
     }
 
     @Test
-    public void textAndVoiceClipThanksTheUserAndTriesTheClipOnOss() throws Exception {
+    public void textAndVoiceClipThanksTheUserAndStoresTheClip() throws Exception {
         OpinionFeedbackActivity a = openFromMeTab();
         ((EditText) a.findViewById(R.id.ed_input)).setText("希望多一些苏州的岗位");
         record(a, 2100);
@@ -68,10 +67,8 @@ public class OpinionFeedbackActivityTest {
 
         a.findViewById(R.id.btn_feed).performClick();
         assertTrue(Backend.shown("感谢您的反馈，我们会做得更好"));
-        // The text is sent nowhere; the clip goes to the bucket the screen names, a placeholder
-        // the OSS client refuses, so the code's failure log is all that comes of it.
-        Backend.await(() -> !ShadowLog.getLogsForTag("feedback").isEmpty());
-        assertTrue(ShadowLog.getLogsForTag("feedback").get(0).msg.contains("The bucket name is invalid"));
+        // the text is sent nowhere; the clip lands in the public bucket
+        Backend.await(() -> Backend.start().object("woda-app-public", a.objectKey) != null);
         Backend.tap("我知道了");
         assertTrue(a.isFinishing());
     }

@@ -2,8 +2,10 @@ package ink.woda.laotie.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -24,11 +26,11 @@ import ink.woda.laotie.core.sdk.WoDaSdk;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import static org.robolectric.Shadows.shadowOf;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CareerFragmentTest {
@@ -53,6 +55,7 @@ public class CareerFragmentTest {
         Backend.tap("从相册选择照片");
         Backend.pick(detail, Backend.photo());
         detail.findViewById(R.id.btn_save_caree).performClick();
+
         Backend.await(() -> detail.findViewById(R.id.lv_careerlist) != null
                 && ((ListView) detail.findViewById(R.id.lv_careerlist)).getCount() == 1);
         ListView list = detail.findViewById(R.id.lv_careerlist);
@@ -71,6 +74,35 @@ public class CareerFragmentTest {
         pickDate(year, 9, 30);
         Backend.await(() -> ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.txt_date)).getText()
                 .toString().equals(year + "/03/01-" + year + "/09/30"));
+    }
+
+    @Test
+    public void leaveDateBeforeEntryIsRefusedAndABadgeCanBeAddedLater() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Backend.login("13924000002");
+        int[] added = {-1};
+        WoDaSdk.getInstance().getCareerModule().addWorkExperience(null, "苏州纺织厂", "2020-05-01", "2021-06-30", 380000, "",
+                (code, desc, data) -> added[0] = code);
+        Backend.await(() -> added[0] == 0);
+        MyDetailActivity detail = Robolectric.buildActivity(MyDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                MyDetailActivity.class).putExtra("fragmentkey", 3)).setup().get();
+        ListView list = detail.findViewById(R.id.lv_careerlist);
+        Backend.await(() -> list.getCount() == 1);
+
+        View row = list.getAdapter().getView(0, null, list);
+        row.findViewById(R.id.lin_time_range).performClick();
+        pickDate(2020, 4, 30);
+        Backend.await(() -> "离职时间不能早于入职时间".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals("2020/05/01-2021/06/30", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.txt_date)).getText().toString());
+
+        row.findViewById(R.id.iv_gongpai).performClick(); // no badge yet: the upload icon
+        Backend.tap("从相册选择照片");
+        Backend.pick(detail, Backend.photo());
+        Backend.await(() -> "上传成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        CareerInfoListResBean.DataBean[] stored = {null};
+        WoDaSdk.getInstance().getCareerModule().getCareerList((code, desc, data) -> stored[0] = (CareerInfoListResBean.DataBean) data);
+        Backend.await(() -> stored[0] != null);
+        assertNotNull(Backend.start().object("woda-app-public", stored[0].getCareerList().get(0).getBdge()));
     }
 
     /** Sets the wheels of the date picker on top and confirms. */

@@ -1,9 +1,13 @@
 package ink.woda.laotie.fragment;
 
-import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import java.time.Duration;
 
 import ink.woda.laotie.Backend;
 import ink.woda.laotie.R;
@@ -12,7 +16,9 @@ import ink.woda.laotie.activity.MyDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,5 +48,30 @@ public class ChangePhoneFragmentTest {
 
         Backend.await(() -> detail.findViewById(R.id.rel_name) != null
                 && "13923000002".equals(((TextView) detail.findViewById(R.id.txt_phone)).getText().toString()));
+    }
+
+    @Test
+    public void newPhoneMustBeAMobileNumberNotTakenByAnotherAccount() throws Exception {
+        Backend.login("13923000003"); // another account
+        Backend.login("13923000004");
+        Backend.verify("13923000004", "44190019900101777X");
+        MyDetailActivity detail = Robolectric.buildActivity(MyDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                MyDetailActivity.class).putExtra("fragmentkey", 15)).setup().get();
+        ((EditText) detail.findViewById(R.id.edt_id)).setText("777X");
+        detail.findViewById(R.id.btn_sure).performClick();
+        Backend.await(() -> detail.findViewById(R.id.edt_code) != null);
+
+        EditText phone = detail.findViewById(R.id.tv_phone);
+        phone.setText("2392300000");
+        detail.findViewById(R.id.tv_getVerifiCode).performClick();
+        Backend.await(() -> "请输入正确手机号".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+
+        phone.setText("13923000003");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        detail.findViewById(R.id.tv_getVerifiCode).performClick();
+        Backend.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("获取成功"));
+        ((EditText) detail.findViewById(R.id.edt_code)).setText(Backend.start().lastCode("13923000003"));
+        detail.findViewById(R.id.btn_sure).performClick();
+        Backend.await(() -> "修改失败19003该手机号已被其他账号使用".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 }

@@ -199,8 +199,10 @@ public class MoneyHelpFragmentTest {
         main.findViewById(R.id.leave_work).performClick();
         tap("离职");
         tap("我离职了");
-        Backend.await(() -> main.findViewById(R.id.ll_countdown_start).getVisibility() == View.GONE);
-        assertEquals(5, countdown().getCountStatus());
+        Backend.await(() -> Backend.shown("宝宝,您本次补贴金额为0元\n请确认")); // nothing is due before its day
+        Backend.tap("确认");
+        Backend.await(() -> countdown().getCountStatus() == 5);
+        assertEquals(View.GONE, main.findViewById(R.id.ll_countdown_start).getVisibility());
     }
 
     @Test

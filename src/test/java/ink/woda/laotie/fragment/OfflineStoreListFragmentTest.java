@@ -110,16 +110,12 @@ public class OfflineStoreListFragmentTest {
     }
 
     @Test
-    public void withoutTheLocationPermissionTheStoresStillList() throws Exception {
+    public void withoutTheLocationPermissionTheStoresStillLoad() throws Exception {
         deviceAt("31.012", "121.226");
         MainActivity main = Backend.main(R.id.main_tab_money_help);
         main.findViewById(R.id.ll_offline_store).performClick();
         OfflineStoreActivity a = Backend.next(main);
-        String names = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
-        Intent asked = shadowOf(a).getNextStartedActivityForResult().intent;
-        assertEquals(Manifest.permission.ACCESS_COARSE_LOCATION, asked.getStringArrayExtra(names)[0]);
-        shadowOf(a).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra(names, asked.getStringArrayExtra(names))
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{PackageManager.PERMISSION_DENIED}));
+        RecommendFriendFragmentTest.answer(a, Manifest.permission.ACCESS_COARSE_LOCATION, PackageManager.PERMISSION_DENIED);
         Backend.await(() -> ((RecyclerView) a.findViewById(R.id.recycler_store_list)).getAdapter().getItemCount() == 4);
         assertEquals("未开启定位，距离可能不准确", ShadowToast.getTextOfLatestToast());
     }

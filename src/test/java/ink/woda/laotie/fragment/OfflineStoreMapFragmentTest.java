@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.baidu.mapapi.map.TextureMapView;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Map;
@@ -65,6 +66,7 @@ public class OfflineStoreMapFragmentTest {
 
         tap(map, found.get("嘉兴服务中心")[0], found.get("嘉兴服务中心")[1]);
         tap(map, found.get("松江门店")[0], found.get("松江门店")[1]);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the panel slides in
         assertEquals(View.VISIBLE, a.findViewById(R.id.bottom_view).getVisibility());
         assertEquals("松江门店", name.getText().toString());
         assertEquals("上海市松江区新松江路100号", ((TextView) a.findViewById(R.id.offline_store_address)).getText().toString());

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -103,8 +104,8 @@ public class PersonalInfoFragmentTest {
         MyDetailActivity verified = profile();
         Backend.await(() -> "已认证".equals(((TextView) verified.findViewById(R.id.tv_authentication)).getText().toString()));
         verified.findViewById(R.id.rel_name).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         verified.findViewById(R.id.rel_modify_phone).performClick();
-        try { Backend.await(() -> false); } catch (Throwable t) { System.out.println("DBG " + verified.getSupportFragmentManager().getFragments() + " " + org.robolectric.shadows.ShadowDialog.getLatestDialog()); }
         Backend.await(() -> verified.getSupportFragmentManager().findFragmentByTag("ChangePhoneFragment") != null);
         assertNull(verified.getSupportFragmentManager().findFragmentByTag("ChangeNameFragment"));
     }

@@ -67,6 +67,11 @@ public class RecommendFragmentTest {
         return out;
     }
 
+    /** The names in my referral list. */
+    private static List<String> mine(Activity a) {
+        return rows(a, R.id.recycler_my_recommend, R.id.my_friend_name);
+    }
+
     /** Logs the phone in and has it refer these phones, as the app's add-friend screen sends them. */
     static void refers(String phone, String... friends) throws Exception {
         Backend.login(phone);
@@ -88,6 +93,7 @@ public class RecommendFragmentTest {
         RecommendActivity a = recommend();
         Backend.await(() -> a.findViewById(R.id.ll_no_data).getVisibility() == View.VISIBLE);
 
+        assertTrue(a.findViewById(R.id.btn_go_my_recommend).isShown());
         a.findViewById(R.id.btn_go_my_recommend).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) a.findViewById(R.id.ed_input_friend_name)).setText("张三");
@@ -95,7 +101,7 @@ public class RecommendFragmentTest {
         a.findViewById(R.id.btn_add_friend).performClick();
         Backend.await(() -> Backend.shown("本次成功导入1位好友"));
         Backend.tap("我知道了");
-        Backend.await(() -> rows(a, R.id.recycler_my_recommend, R.id.my_friend_name).equals(Arrays.asList("张三")));
+        Backend.await(() -> mine(a).equals(Arrays.asList("张三")));
 
         RoboCursor contacts = new RoboCursor();
         contacts.setColumnNames(Arrays.asList(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER));
@@ -113,12 +119,11 @@ public class RecommendFragmentTest {
         ((WdToolBar) a.findViewById(R.id.tb_feedback)).getmRightButton().performClick();
         Backend.await(() -> "本次成功导入2位好友".equals(ShadowToast.getTextOfLatestToast()));
         ((WdToolBar) a.findViewById(R.id.tb_feedback)).getmLeftButton().performClick();
-        Backend.await(() -> rows(a, R.id.recycler_my_recommend, R.id.my_friend_name).size() == 3);
-        assertEquals(Arrays.asList("王五", "李四", "张三"), rows(a, R.id.recycler_my_recommend, R.id.my_friend_name));
+        Backend.await(() -> mine(a).size() == 3);
+        assertEquals(Arrays.asList("王五", "李四", "张三"), mine(a));
 
         a.findViewById(R.id.last_rank).performClick();
-        RecyclerView rank = a.findViewById(R.id.recycler_recommend_last_month);
-        assertEquals(View.VISIBLE, rank.getVisibility());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.recycler_recommend_last_month).getVisibility());
         assertTrue(rows(a, R.id.recycler_recommend_last_month, R.id.name).contains("老铁0003"));
     }
 
@@ -129,14 +134,14 @@ public class RecommendFragmentTest {
         DataResourseCache.getCache().recycler();
         Backend.login("13533330004");
         RecommendActivity a = recommend();
-        Backend.await(() -> rows(a, R.id.recycler_my_recommend, R.id.my_friend_name).size() == 2);
+        Backend.await(() -> mine(a).size() == 2);
 
         a.findViewById(R.id.rb_show_selected).performClick();
         a.findViewById(R.id.rl_recommend_select_worked).performClick();
-        assertTrue(rows(a, R.id.recycler_my_recommend, R.id.my_friend_name).isEmpty());
+        assertTrue(mine(a).isEmpty());
         assertEquals(View.VISIBLE, a.findViewById(R.id.rl_no_worked).getVisibility());
         a.findViewById(R.id.rl_recommend_select_nowork).performClick();
-        assertEquals(2, rows(a, R.id.recycler_my_recommend, R.id.my_friend_name).size());
+        assertEquals(2, mine(a).size());
 
         a.findViewById(R.id.rb_show_search).performClick();
         EditText search = a.findViewById(R.id.ed_recommend_search);

@@ -34,12 +34,12 @@ public class RecommendFriendFragmentTest {
         a.findViewById(R.id.btn_add_friend).performClick();
     }
 
-    /** The system's permission screen answers what the app asked for. */
-    private static void answer(RecommendActivity a, int result) {
+    /** The system's permission screen answers the one permission the screen asked for. */
+    static void answer(Activity a, String permission, int result) {
         String names = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
         Intent asked = shadowOf(a).getNextStartedActivityForResult().intent;
-        assertArrayEquals(new String[]{Manifest.permission.READ_CONTACTS}, asked.getStringArrayExtra(names));
-        shadowOf(a).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra(names, asked.getStringArrayExtra(names))
+        assertArrayEquals(new String[]{permission}, asked.getStringArrayExtra(names));
+        shadowOf(a).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra(names, new String[]{permission})
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{result}));
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -62,12 +62,12 @@ public class RecommendFriendFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         a.findViewById(R.id.rl_add_book_list).performClick();
-        answer(a, PackageManager.PERMISSION_DENIED);
+        answer(a, Manifest.permission.READ_CONTACTS, PackageManager.PERMISSION_DENIED);
         assertTrue(Backend.shown("当前应用缺少必要权限，请点击\"设置\"-\"权限\"-打开所需权限"));
         Backend.tap("取消");
         a.findViewById(R.id.rl_add_book_list).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
-        answer(a, PackageManager.PERMISSION_GRANTED);
+        answer(a, Manifest.permission.READ_CONTACTS, PackageManager.PERMISSION_GRANTED);
         assertEquals(View.VISIBLE, a.findViewById(R.id.friend_list_empty).getVisibility());
     }
 }

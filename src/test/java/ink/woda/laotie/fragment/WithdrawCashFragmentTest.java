@@ -39,7 +39,7 @@ public class WithdrawCashFragmentTest {
         Backend.bindCard("13918000001", "6222020200112233445");
         Backend.start().pay("13918000001", 10000);
         MainActivity main = Backend.main(R.id.main_tab_money_help);
-        Backend.await(() -> DataResourseCache.getCache().getUserInfoResBean() != null);
+        Backend.await(() -> audit() == 1);
 
         main.findViewById(R.id.ll_money_withdraw_cash).performClick();
         Backend.await(() -> shadowOf(main).peekNextStartedActivity() != null);
