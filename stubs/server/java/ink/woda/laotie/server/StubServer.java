@@ -100,6 +100,9 @@ public final class StubServer {
         new PeopleApi(this, store).routes();
     }
 
+    private final java.util.concurrent.atomic.AtomicInteger busy = new java.util.concurrent.atomic.AtomicInteger();
+    private volatile long lastDone = System.nanoTime();
+
     public static StubServer start(int port) {
         try {
             StubServer s = new StubServer(port);
@@ -170,6 +173,7 @@ public final class StubServer {
     void auth(String path, Api api) { routes.put(path, new Route(2, api)); }
 
     private void serve(HttpExchange ex) throws IOException {
+        busy.incrementAndGet();
         try {
             String m = ex.getRequestMethod();
             Route r = routes.get(ex.getRequestURI().getPath().substring(1));
@@ -188,7 +192,14 @@ public final class StubServer {
             send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         } finally {
             ex.close();
+            lastDone = System.nanoTime();
+            busy.decrementAndGet();
         }
+    }
+
+    /** No request in progress, and none answered for the given time. */
+    public boolean quiet(long millis) {
+        return busy.get() == 0 && System.nanoTime() - lastDone >= millis * 1000000L;
     }
 
     private ObjectNode answer(String path, Route r, byte[] body) {
