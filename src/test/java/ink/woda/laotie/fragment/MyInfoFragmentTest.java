@@ -1,4 +1,4 @@
-package com.flyco.dialog.widget;
+package ink.woda.laotie.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,9 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The stand-in dialog as the Me tab uses it: a user without ID check taps "my bank cards". */
+/** Me tab: a user without an ID check who taps "my bank cards" is asked for it first (cancel or go). */
 @RunWith(RobolectricTestRunner.class)
-public class NormalDialogTest {
+public class MyInfoFragmentTest {
 
     @Test
     public void bankCardsAskForTheIdCheckFirst() throws Exception {
