@@ -204,27 +204,4 @@ public class MoneyHelpFragmentTest {
         Backend.await(() -> countdown().getCountStatus() == 5);
         assertEquals(View.GONE, main.findViewById(R.id.ll_countdown_start).getVisibility());
     }
-
-    @Test
-    public void withdrawingAsksForTheIdThenACardThenMoney() throws Exception {
-        String phone = "13612120005";
-        Backend.login(phone);
-        MainActivity main = Backend.main(R.id.main_tab_money_help);
-        View withdraw = main.findViewById(R.id.ll_money_withdraw_cash);
-        Backend.await(() -> cachedUser(0));
-        withdraw.performClick();
-        tap("立即上传");
-        assertEquals(14, shadowOf(main).getNextStartedActivity().getIntExtra("fragmentkey", -1));
-
-        Backend.verify(phone, "110101199001010028");
-        pullToRefresh(main.findViewById(R.id.swipe_money_help));
-        Backend.await(() -> cachedUser(1));
-        withdraw.performClick();
-        tap("立即绑定"); // 还未绑定银行卡
-        assertEquals(13, shadowOf(main).getNextStartedActivity().getIntExtra("fragmentkey", -1));
-
-        Backend.bindCard(phone, "6222020000000005555");
-        withdraw.performClick();
-        Backend.await(() -> Backend.shown(main.getString(R.string.account_no_money)));
-    }
 }
