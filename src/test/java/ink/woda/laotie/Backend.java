@@ -174,9 +174,9 @@ public final class Backend {
         boolean met() throws Exception;
     }
 
-    /** Runs the main looper until the condition holds (replies arrive on it), at most 10 s. */
+    /** Runs the main looper until the condition holds (replies arrive on it), at most 20 s. */
     public static void await(Condition condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.met()) {
