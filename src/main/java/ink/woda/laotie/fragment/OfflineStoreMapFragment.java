@@ -190,10 +190,10 @@ public class OfflineStoreMapFragment extends BaseFragment {
                 } else {//线上
                     storeIcon.setImageResource(R.mipmap.icon_circle_orange);
                 }
-                // Needs the location passed in with the data. The raw double is shown with "km"
-                // appended.
+                // Needs the location passed in with the data. The distance comes in metres and is
+                // shown in km.
                 double dis = OfflineStoreListFragment.getDistance(bdLocation.getLatitude(), bdLocation.getLongitude(), bean.getLonglat().getLatitude(), bean.getLonglat().getLongitude());
-                storeDistancd.setText(dis + "km");//距离用你现在点的位置距离门店的距离
+                storeDistancd.setText(dis / 1000 + "km");//距离用你现在点的位置距离门店的距离
                 Glide.with(getActivity()).load(bean.getPicPath()).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).skipMemoryCache(true).into(storePicture);
                 break;
             }

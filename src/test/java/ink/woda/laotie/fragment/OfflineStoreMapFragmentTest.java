@@ -1,6 +1,7 @@
 package ink.woda.laotie.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -71,6 +72,8 @@ public class OfflineStoreMapFragmentTest {
         assertEquals("松江门店", name.getText().toString());
         assertEquals("上海市松江区新松江路100号", ((TextView) a.findViewById(R.id.offline_store_address)).getText().toString());
         assertEquals("周一到周六 09:00-19:00\n", ((TextView) a.findViewById(R.id.offline_store_work_time)).getText().toString());
+        String distance = ((TextView) a.findViewById(R.id.offline_store_distance)).getText().toString();
+        assertTrue(distance, distance.startsWith("0.24") && distance.endsWith("km")); // 241 m away
 
         a.findViewById(R.id.route_rela).performClick();
         Uri route = shadowOf(a).getNextStartedActivity().getData();
