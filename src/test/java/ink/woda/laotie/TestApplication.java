@@ -9,14 +9,15 @@ import java.lang.reflect.Method;
 
 import ink.woda.laotie.core.sdk.WoDaSdk;
 import ink.woda.laotie.core.sdk.account.DataResourseCache;
+import ink.woda.laotie.share.wxapi.WXShareHelper;
 
 import org.robolectric.TestLifecycleApplication;
 
 /**
  * The app as tests run it: each test is a fresh start of the process. The SDK's static session
- * flags and the data cache start empty, the stand-in server is up and set before the app makes its
- * first request, and replies still on their way when a test ends land in that test's app, not in
- * the next one's.
+ * flags, the data cache and the share helper start empty, the stand-in server is up and set
+ * before the app makes its first request, and replies still on their way when a test ends land
+ * in that test's app, not in the next one's.
  */
 public class TestApplication extends MyApplication implements TestLifecycleApplication {
     @Override
@@ -27,6 +28,10 @@ public class TestApplication extends MyApplication implements TestLifecycleAppli
                 field.setAccessible(true);
                 field.set(null, false);
             }
+            // the share helper holds the application it was made with
+            Field share = WXShareHelper.class.getDeclaredField("instance");
+            share.setAccessible(true);
+            share.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

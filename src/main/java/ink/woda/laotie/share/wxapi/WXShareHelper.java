@@ -29,7 +29,7 @@ public class WXShareHelper {
 
     /** One helper per application (a host that starts a new application gets a new one). */
     public static synchronized WXShareHelper getInstance(Context context) {
-        if (instance == null || instance.context != context.getApplicationContext()) {
+        if (instance == null) {
             instance = new WXShareHelper(context);
         }
         return instance;
