@@ -1,9 +1,12 @@
 package ink.woda.laotie.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.text.TextUtils;
 import android.widget.Toast;
 
+import ink.woda.laotie.bean.UpdateResBean;
 import ink.woda.laotie.core.sdk.WDSDKCallback;
 import ink.woda.laotie.core.sdk.WoDaSdk;
 import ink.woda.laotie.view.ProgressDialog;
@@ -31,8 +34,8 @@ public class AppUtils {
 
     /**
      * Asks the server for a newer Android edition (phone type 1), closes the given progress dialog
-     * when the answer comes and tells the result in a toast. The server answers no data when the
-     * installed edition is the newest.
+     * when the answer comes and tells the result in a toast: a newer edition is found when the
+     * server's newest edition name differs from the installed one.
      */
     public static void checkUpdateStatus(final Context context, final ProgressDialog progressDialog) {
         WoDaSdk.getInstance().checkUpdateWD(1, new WDSDKCallback() {
@@ -44,7 +47,8 @@ public class AppUtils {
                 String text;
                 if (reqCode != 0) {
                     text = "检查更新失败,请稍后重试";
-                } else if (obj == null) {
+                } else if (obj == null || TextUtils.isEmpty(((UpdateResBean) obj).getVersionName())
+                        || ((UpdateResBean) obj).getVersionName().equals(OtherAPPUtils.getAppVersionName((Activity) context))) {
                     text = "当前已是最新版本";
                 } else {
                     text = "发现新版本";

@@ -51,6 +51,13 @@ public class AboutWDFragmentTest {
         a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
+    private static String checkUpdate(MyDetailActivity a) throws Exception {
+        ShadowToast.reset();
+        a.findViewById(R.id.lin_check_update).performClick();
+        Backend.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
     @Test
     public void aboutShowsVersionOpensItsPagesAndChecksForUpdate() throws Exception {
         MyDetailActivity a = openAbout();
@@ -68,9 +75,15 @@ public class AboutWDFragmentTest {
         back(a);
         assertTrue(shown(a) instanceof AboutWDFragment);
 
-        a.findViewById(R.id.lin_check_update).performClick();
-        Backend.await(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("发现新版本", ShadowToast.getTextOfLatestToast()); // the server holds 1.2.0 for Android
+        assertEquals("发现新版本", checkUpdate(a)); // the server holds 1.2.0 for Android
+        try {
+            Backend.start().release(1, "1.0"); // the installed edition
+            assertEquals("当前已是最新版本", checkUpdate(a));
+            Backend.start().release(1, null);
+            assertEquals("当前已是最新版本", checkUpdate(a));
+        } finally {
+            Backend.start().release(1, "1.2.0");
+        }
         back(a);
         assertTrue(a.isFinishing());
     }

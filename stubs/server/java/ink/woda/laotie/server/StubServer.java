@@ -161,6 +161,16 @@ public final class StubServer {
         synchronized (store) { store.credit(store.byPhone.get(phone), fen, 8, 1); }
     }
 
+    /** The back office: publishes versionName as the newest edition for the phone type, or withdraws it (null). */
+    public void release(int phoneType, String versionName) {
+        synchronized (store) {
+            Iterator<JsonNode> it = store.seed.path("Versions").iterator();
+            while (it.hasNext()) if (it.next().path("PhoneType").asInt() == phoneType) it.remove();
+            if (versionName != null) ((ArrayNode) store.seed.path("Versions")).addObject()
+                    .put("PhoneType", phoneType).put("VersionName", versionName);
+        }
+    }
+
     public static void main(String[] args) {
         StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Stand-in server listening at " + s.url() + " (run the app with -Dlaotie.server.url=" + s.url() + ")");
