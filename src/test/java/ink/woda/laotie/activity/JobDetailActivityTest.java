@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,7 @@ import ink.woda.laotie.R;
 import ink.woda.laotie.bean.RecruitListResBean.DataBean.RecruitInfosBean;
 import ink.woda.laotie.core.sdk.account.DataResourseCache;
 import ink.woda.laotie.utils.AppDataInstance;
+import ink.woda.laotie.view.MyScrollView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -98,6 +100,31 @@ public class JobDetailActivityTest {
         assertTrue(texts(photos).contains("员工宿舍"));
         a.findViewById(R.id.txt_eat).performClick();
         assertTrue(texts(photos).contains("员工食堂"));
+    }
+
+    /** Where v starts in the scroll view's content. */
+    static int top(View v) {
+        return v.getParent() instanceof MyScrollView ? 0 : v.getTop() + top((View) v.getParent());
+    }
+
+    @Test
+    public void sectionTabsAndTheirFloatingTwinsScrollToTheirSections() throws Exception {
+        for (int id : new int[]{101, 103}) { // with photos, without
+            JobDetailActivity a = detail(id);
+            Backend.await(() -> ((TextView) a.findViewById(R.id.tv_title4)).getText().length() > 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            int[][] tabs = {{R.id.tv_wealFare, R.id.tv_wealFare_float, R.id.tab_layout_welfare},
+                    {R.id.tv_jobRequire, R.id.tv_jobRequire_float, R.id.tab_layout_job_require},
+                    {R.id.tv_enterprise, R.id.tv_enterprise_float, R.id.tab_layout_enterInfo}};
+            for (int[] tab : tabs) {
+                for (int i = 0; i < 2; i++) {
+                    a.findViewById(R.id.scrollView).scrollTo(0, 0);
+                    a.findViewById(tab[i]).performClick();
+                    assertEquals(top(a.findViewById(tab[2])), a.findViewById(R.id.scrollView).getScrollY());
+                }
+            }
+            assertEquals(View.VISIBLE, a.findViewById(R.id.rel_title2).getVisibility()); // past the inline tabs the floating ones show
+        }
     }
 
     @Test
