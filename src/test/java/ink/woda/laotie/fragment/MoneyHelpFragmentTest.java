@@ -97,7 +97,9 @@ public class MoneyHelpFragmentTest {
 
     @Test
     public void dashboardShowsBalanceEnrolmentAndBroker() throws Exception {
-        Backend.login("13612120001");
+        assertEquals(View.GONE, Backend.main(R.id.main_tab_money_help).findViewById(R.id.card_status).getVisibility()); // logged out
+        String phone = "13612120001";
+        Backend.login(phone);
         MainActivity main = Backend.main(R.id.main_tab_money_help);
         View card = main.findViewById(R.id.card_status);
         Backend.await(() -> text(main, R.id.tv_show_broker_name).endsWith("经纪") && card.getVisibility() == View.GONE);
@@ -112,7 +114,18 @@ public class MoneyHelpFragmentTest {
         Backend.await(() -> card.getVisibility() == View.VISIBLE);
         assertEquals("立达电子普工", text(main, R.id.tv_sign_up_work_category));
         assertEquals(main.getString(R.string.sign_up_tomorrow_2), text(main, R.id.tv_sign_up_status));
+        assertEquals(LocalDate.now().plusDays(1) + " 08:00:00", text(main, R.id.tv_sign_up_time));
         assertTrue(text(main, R.id.tv_sign_up_address).contains("昆山汽车客运站"));
+        View carLeft = main.findViewById(R.id.ll_wait_driver);
+        assertFalse(carLeft.isShown());
+
+        MoneyNewHelperFragmentTest.afterPickup(phone, -5400); // the car is sent
+        pullToRefresh(main.findViewById(R.id.swipe_money_help));
+        Backend.await(carLeft::isShown);
+        Backend.start().elapse(phone, 3600); // half an hour before the pick-up: the driver is assigned
+        pullToRefresh(main.findViewById(R.id.swipe_money_help));
+        Backend.await(() -> main.findViewById(R.id.help_to_broker).isShown());
+        assertFalse(carLeft.isShown());
     }
 
     @Test

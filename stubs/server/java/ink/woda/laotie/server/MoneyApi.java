@@ -378,8 +378,11 @@ final class MoneyApi {
         ObjectNode r = st.recruits.get(o.rid);
         JsonNode sub = Store.subsidy(r, u.gender);
         long n = now();
-        int phase = n < o.pre - 3600 ? 0 : n < o.pre ? 1 : n < o.pre + 7200 ? 2 : 3;
-        int step = o.ivStatus != 0 || o.card != 0 ? (o.card == 4 ? 8 : 7) : new int[]{1, 3, 5, 6}[phase];
+        // steps 1-6 (signed up, car sent, driver assigned, signed in, foreman assigned, interviewed) end
+        // 2 h and 1 h before, at, and 1 h and 2 h after the pick-up
+        int phase = 0;
+        while (phase < 5 && n >= o.pre + (phase - 2) * 3600L) phase++;
+        int step = o.ivStatus != 0 || o.card != 0 ? (o.card == 4 ? 8 : 7) : phase + 1;
         int together = 0;
         for (Store.User x : st.users.values())
             for (Store.Order y : x.orders) if (y != o && !y.closed && y.rid == o.rid && y.pre == o.pre) together++;
@@ -390,7 +393,7 @@ final class MoneyApi {
                 "PreCheckin", obj("PreCheckinTime", time(o.pre), "PreCheckinAddress", r.path("PickupLoc").asText(),
                         "TitleType", Store.date(o.pre).equals(today()) ? 2 : 1),
                 "DispatchOrder", obj("DispatchOrderID", o.id, "AAddr", r.path("PickupLoc").asText(), "CarryTime", time(o.pre), "TogetherCount", together),
-                "DispatchOrderFlow", obj("PickupMode", 1, "Driver", obj("DriverID", o.driver, "DispatchStatus", new int[]{1, 2, 3, 5}[phase],
+                "DispatchOrderFlow", obj("PickupMode", 1, "Driver", obj("DriverID", o.driver, "DispatchStatus", new int[]{1, 1, 2, 3, 3, 5}[phase],
                         "Mobile", d.path("Mobile").asText(), "Name", d.path("Name").asText(), "VehicleColor", d.path("VehicleColor").asText(),
                         "VehiclePlate", d.path("VehiclePlate").asText(), "VehicleType", d.path("VehicleType").asText())),
                 "DistributeLabor", obj("GatherDepartID", l.path("GatherDepartID").asInt(), "LaborID", o.labor, "DepartTime", time(o.pre + 3600),
