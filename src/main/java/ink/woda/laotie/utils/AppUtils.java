@@ -44,11 +44,11 @@ public class AppUtils {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
+                String newest = obj == null ? null : ((UpdateResBean) obj).getVersionName();
                 String text;
                 if (reqCode != 0) {
                     text = "检查更新失败,请稍后重试";
-                } else if (obj == null || TextUtils.isEmpty(((UpdateResBean) obj).getVersionName())
-                        || ((UpdateResBean) obj).getVersionName().equals(OtherAPPUtils.getAppVersionName((Activity) context))) {
+                } else if (TextUtils.isEmpty(newest) || newest.equals(OtherAPPUtils.getAppVersionName((Activity) context))) {
                     text = "当前已是最新版本";
                 } else {
                     text = "发现新版本";
