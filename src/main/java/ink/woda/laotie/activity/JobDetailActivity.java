@@ -405,17 +405,17 @@ public class JobDetailActivity extends Activity implements MyScrollView.ScrollVi
         if (recruitResBean.getData().getEnterpriseInfo() != null) {
             setPeopleNumber(recruitResBean.getData().getEnterpriseInfo().getScale());
             // Entries are handed to setBannerInfo in the order 3, 0, 2, 1: pass i == 0 takes entry
-            // 3, pass 1 takes entry 0, pass 2 takes entry 2 and pass 3 takes entry 1. Entries past
-            // index 3 are never passed.
+            // 3, pass 1 takes entry 0, pass 2 takes entry 2 and pass 3 takes entry 1, each only
+            // when the list has it. Entries past index 3 are never passed.
             if (recruitResBean.getData().getEnterpriseInfo().getShowPictureCategorys() != null && recruitResBean.getData().getEnterpriseInfo().getShowPictureCategorys().size() > 0) {
-                for (int i = 0; i < recruitResBean.getData().getEnterpriseInfo().getShowPictureCategorys().size(); i++) {
+                for (int i = 0; i < 4; i++) {
                     if (i == 1) {
                         ImageUrlDescConfig.setBannerInfo(recruitResBean.getData().getEnterpriseInfo().getShowPictureCategorys().get(0).getPicDesc(), recruitResBean.getData().getEnterpriseInfo().getShowPictureCategorys().get(0).getCategory());
-                    } else if (i == 0) {
+                    } else if (i == 0 && recruitResBean.getData().getEnterpriseInfo().getShowPictureCategorys().size() > 3) {
                         ImageUrlDescConfig.setBannerInfo(recruitResBean.getData().getEnterpriseInfo().getShowPictureCategorys().get(3).getPicDesc(), recruitResBean.getData().getEnterpriseInfo().getShowPictureCategorys().get(3).getCategory());
-                    } else if (i == 2) {
+                    } else if (i == 2 && recruitResBean.getData().getEnterpriseInfo().getShowPictureCategorys().size() > 2) {
                         ImageUrlDescConfig.setBannerInfo(recruitResBean.getData().getEnterpriseInfo().getShowPictureCategorys().get(2).getPicDesc(), recruitResBean.getData().getEnterpriseInfo().getShowPictureCategorys().get(2).getCategory());
-                    } else if (i == 3) {
+                    } else if (i == 3 && recruitResBean.getData().getEnterpriseInfo().getShowPictureCategorys().size() > 1) {
                         ImageUrlDescConfig.setBannerInfo(recruitResBean.getData().getEnterpriseInfo().getShowPictureCategorys().get(1).getPicDesc(), recruitResBean.getData().getEnterpriseInfo().getShowPictureCategorys().get(1).getCategory());
                     }
                 }
