@@ -119,6 +119,25 @@ public class OfflineStoreMapDetail extends BaseActivity {
 
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mTexturemap.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mTexturemap.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mBaiduMap.setMyLocationEnabled(false);
+        mTexturemap.onDestroy();
+        super.onDestroy();
+    }
+
     @NonNull
     private OverlayOptions getMapPoint(HubAreaResBean.DataBean.HubAreaListBean.HubListBean model) {
         double lat = model.getLonglat().getLatitude();

@@ -25,6 +25,16 @@ public class TextureMapView extends FrameLayout {
         return map;
     }
 
+    // The view loads no tiles, so there is nothing to pause, resume or free with the screen.
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
