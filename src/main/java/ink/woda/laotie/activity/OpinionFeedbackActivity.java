@@ -229,6 +229,8 @@ public class OpinionFeedbackActivity extends BaseActivity implements EasyPermiss
             inputMethodManager.hideSoftInputFromWindow(edInput.getWindowToken(), 0);
         }
 
+        stopTimer();
+        handler.removeCallbacksAndMessages(null);
         recoderUtils.closeAllWhenExit();
     }
 
@@ -324,6 +326,12 @@ public class OpinionFeedbackActivity extends BaseActivity implements EasyPermiss
                 int[] posRightBottom = getViewRightBottomPos(posLeftTop);
                 switch (motionEvent.getAction()) {
                     case MotionEvent.ACTION_DOWN:
+                        // Without permission, a press only triggers the request. MOVE and UP also
+                        // return early, so no recording or timer starts.
+                        if (judgeIsPermissionAllow()) {
+                            requestCodePermission();
+                            return true;
+                        }
                         // With no kept clip, a translucent placeholder cell is shown. Otherwise
                         // the existing cell stays with its delete button.
                         if (startTime == 0) {
@@ -332,12 +340,6 @@ public class OpinionFeedbackActivity extends BaseActivity implements EasyPermiss
                             setAudioRelaUI(SHOW_BLUE_SELL_AND_CHACHA);
                         }
                         startTime = System.currentTimeMillis();
-                        // Without permission, a press only triggers the request. MOVE and UP also
-                        // return early, so no recording or timer starts.
-                        if (judgeIsPermissionAllow()) {
-                            requestCodePermission();
-                            return true;
-                        }
                         isTimeOver = false;
                         controlTwoAudioView(SHOW_SOUND);
                         clickView.setAlpha(0.5f);
