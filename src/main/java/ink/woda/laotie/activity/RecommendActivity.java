@@ -29,7 +29,9 @@ public class RecommendActivity extends TitleBaseActivity {
         supportFragmentManager = getSupportFragmentManager();
         // The tag is the class name, which onKeyDown looks up. Changing the tag here breaks back
         // navigation.
-        supportFragmentManager.beginTransaction().replace(R.id.fl_recommend,recommendFragment, RecommendFragment.class.getName()).commit();
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().replace(R.id.fl_recommend,recommendFragment, RecommendFragment.class.getName()).commit();
+        }
     }
 
     @Override
