@@ -243,11 +243,10 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
             @Override
             public void afterTextChanged(Editable s) {
                 // Keeps searchStr in step with the box so confirm filters the current text. The
-                // caret goes to the trimmed length, which is the end only when there is no
-                // surrounding whitespace.
+                // caret goes to the end of the full text, whitespace included.
                 searchStr = searchEdit.getText().toString().trim();
                 clearSearchContent.setVisibility(View.VISIBLE);
-                searchEdit.setSelection(searchStr.length());
+                searchEdit.setSelection(s.length());
             }
         });
         searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
