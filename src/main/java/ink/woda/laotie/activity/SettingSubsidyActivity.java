@@ -122,8 +122,8 @@ public class SettingSubsidyActivity extends BaseActivity implements InvokeListen
 
     @Override
     public void takeSuccess(TResult result) {
-        // The progress dialog swallows key presses, so only the handler closes it, on message 1 or
-        // 2.
+        // The progress dialog swallows key presses, so only the handler (on message 1 or 2) or
+        // onDestroy closes it.
         progressDialog.show();
         TImage image = result.getImage();
         String originalPath = image.getCompressPath();
@@ -161,8 +161,8 @@ public class SettingSubsidyActivity extends BaseActivity implements InvokeListen
 
                     @Override
                     public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-                        Log.i("SettingSubsidyActivity", "Tyranny.onFailure: " + clientException.getMessage());
-                        Log.i("SettingSubsidyActivity", "Tyranny.onFailure: " + serviceException.getMessage());
+                        Log.i("SettingSubsidyActivity", "Tyranny.onFailure: " + (clientException != null ? clientException.getMessage() : null));
+                        Log.i("SettingSubsidyActivity", "Tyranny.onFailure: " + (serviceException != null ? serviceException.getMessage() : null));
                         Message msg = Message.obtain();
                         msg.what = 2;
                         subsidyHandler.sendMessage(msg);
@@ -531,7 +531,7 @@ public class SettingSubsidyActivity extends BaseActivity implements InvokeListen
         selectCalendar = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
         startDate.setTime(new Date(System.currentTimeMillis()));
-        startDate.set(Calendar.DAY_OF_MONTH, -180);
+        startDate.add(Calendar.DAY_OF_MONTH, -180);
         Calendar endDate = Calendar.getInstance();
         TimePickerView pvTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
@@ -578,6 +578,9 @@ public class SettingSubsidyActivity extends BaseActivity implements InvokeListen
             }
             dialog = null;
         }
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         if (subsidyHandler != null) {
             subsidyHandler.removeCallbacksAndMessages(null);
         }
@@ -599,6 +602,9 @@ public class SettingSubsidyActivity extends BaseActivity implements InvokeListen
         public void handleMessage(Message msg) {
 
             final SettingSubsidyActivity activity = reference.get();
+            if (activity == null || activity.dialog == null) {
+                return;
+            }
             // Whatever the message, the progress dialog opened in takeSuccess is closed first.
             if (activity.progressDialog.isShowing()){
                 activity.progressDialog.dismiss();
