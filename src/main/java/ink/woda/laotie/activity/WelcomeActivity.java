@@ -109,6 +109,8 @@ public class WelcomeActivity extends Activity implements EasyPermissions.Permiss
         @Override
         public void handleMessage(Message msg) {
             WelcomeActivity theActivity = mActivity.get();
+            if (theActivity == null)
+                return;
             // The location is read when the delayed message fires, about 2 s after init(), not in
             // onCreate.
             theActivity.getUserLocation();
@@ -134,7 +136,8 @@ public class WelcomeActivity extends Activity implements EasyPermissions.Permiss
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        init();
+        if (EasyPermissions.hasPermissions(this, needPermission))
+            init();
     }
 
     /**
