@@ -83,7 +83,7 @@ public class ChangeTimeLineAdapter extends RecyclerView.Adapter<ChangeTimeLineAd
             modifyTime = "至今";
         }
         // Dashes become slashes, so YYYY-MM-DD displays as YYYY/MM/DD.
-        String replaceStart = createTime.replace("-", "/");
+        String replaceStart = createTime == null ? null : createTime.replace("-", "/");
         String replaceEnd = modifyTime.replace("-", "/");
         // After the substitution above modifyTime is never empty, so only an empty createTime
         // skips the title.
