@@ -342,6 +342,8 @@ public class EnrollOrderListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             }
 
+            recuMoneyDetail.setVisibility(View.VISIBLE);
+
             updateCommonInfo(enrollResBean, tvSignUpWorkCategory, viewWorkView, tvWorkType, tvWage, tvSubsidy,
                     tvSubDec, wage, recuMoneyDetail);
 
@@ -425,6 +427,8 @@ public class EnrollOrderListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // The waiting-for-driver panel is always shown at this step, whether or not dispatch
             // data exists.
             llWaitDriver.setVisibility(View.VISIBLE);
+
+            recuMoneyDetail.setVisibility(View.VISIBLE);
 
             updateCommonInfo(enrollResBean, tvSignUpWorkCategory, viewWorkView, tvWorkType, tvWage, tvSubsidy,
                     tvSubDec, wage, recuMoneyDetail);
@@ -547,6 +551,8 @@ public class EnrollOrderListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             sendDriverDidi.setVisibility(View.GONE);
 
+            recuMoneyDetail.setVisibility(View.VISIBLE);
+
 
             EnrollListBean.DispatchOrderFlowBean dispatchOrderFlow = enrollResBean.getDispatchOrderFlow();
 
@@ -611,8 +617,8 @@ public class EnrollOrderListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
 
                         // With neither color nor type, the type row is hidden. When only one is
-                        // present, only the empty text is hidden and the row keeps its visibility
-                        // from before. When both are present, the row, the separator and both
+                        // present, the row and that text are shown and the empty text is hidden.
+                        // When both are present, the row, the separator and both
                         // texts are shown.
                         if (TextUtils.isEmpty(vehicleColor) && TextUtils.isEmpty(vehicleType)) {
 
@@ -628,9 +634,13 @@ public class EnrollOrderListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                             if (TextUtils.isEmpty(vehicleColor) && !TextUtils.isEmpty(vehicleType)) {
 
+                                llCarType.setVisibility(View.VISIBLE);
+                                tvCarType.setVisibility(View.VISIBLE);
                                 tvCarCarColor.setVisibility(View.GONE);
 
                             } else if (TextUtils.isEmpty(vehicleType) && !TextUtils.isEmpty(vehicleColor)) {
+                                llCarType.setVisibility(View.VISIBLE);
+                                tvCarCarColor.setVisibility(View.VISIBLE);
                                 tvCarType.setVisibility(View.GONE);
                             } else if (!TextUtils.isEmpty(vehicleColor) && !TextUtils.isEmpty(vehicleType)) {
 
@@ -1201,6 +1211,8 @@ public class EnrollOrderListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                 int auditStatus = workCard.getAuditStatus();
 
+                cardStatus.setVisibility(View.VISIBLE);
+
                 // Statuses 1 and 2 show the checking panel, and status 4 shows the upload and
                 // give-up actions. Every other status hides the whole status card.
                 switch (auditStatus) {
@@ -1332,6 +1344,13 @@ public class EnrollOrderListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                     }
                 });
+
+            } else {
+
+                tvUpLoadWorkCard.setOnClickListener(null);
+                tvGiveUpWork.setOnClickListener(null);
+                tvWorkHelpBroker.setOnClickListener(null);
+                llCheckingBrokerHelp.setOnClickListener(null);
 
             }
 
@@ -1481,6 +1500,7 @@ public class EnrollOrderListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // subsidy label.
                     if (subsidyAmount / 100 > 0) {
                         tvSubDec.setVisibility(View.VISIBLE);
+                        tvSubsidy.setVisibility(View.VISIBLE);
                         tvSubsidy.setText(String.format("%s元", String.valueOf(subsidyAmount / 100)));
                     } else {
                         tvSubDec.setVisibility(View.GONE);
