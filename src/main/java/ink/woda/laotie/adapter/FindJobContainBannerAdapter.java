@@ -145,6 +145,9 @@ public class FindJobContainBannerAdapter extends RecyclerView.Adapter<FindJobCon
                         holder.tv_jobname.setText(recruitInfos.get(pos).getRecruitName());
                         holder.iv_tag.setVisibility(View.GONE);
                     }
+                } else {
+                    holder.tv_jobname.setText("");
+                    holder.iv_tag.setVisibility(View.GONE);
                 }
                 if (recruitInfos.get(pos).getSalaryInfo() != null && !TextUtils.isEmpty(recruitInfos.get(pos).getSalaryInfo().getRecruitSalary())) {
                     // Any "元" and spaces are stripped and one "元" is appended, so the number and
@@ -162,8 +165,10 @@ public class FindJobContainBannerAdapter extends RecyclerView.Adapter<FindJobCon
                     ss.setSpan(twospan, startSalary.length(), startSalary.length() + endSalary.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     ss.setSpan(new CustomVerticalCenterSpan(cx, 13), startSalary.length(), startSalary.length() + endSalary.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//调整末尾符号
                     holder.tv_wages.setText(ss);
+                } else {
+                    holder.tv_wages.setText("");
                 }
-                // When salaryInfo is null, rel_subsidy visibility is left as it was.
+                // When salaryInfo is null, rel_subsidy is hidden.
                 if (recruitInfos.get(pos).getSalaryInfo() != null) {  //没有工资的情况下（空指针）
                     if (recruitInfos.get(pos).getSalaryInfo().getRecruitSubsidy() != null) {//多个补贴   选出最大补贴
                         List<Integer> subsidyList = new ArrayList<>();
@@ -193,7 +198,7 @@ public class FindJobContainBannerAdapter extends RecyclerView.Adapter<FindJobCon
                             judegIsWhichUnit(recruitInfos.get(pos).getUnitPay(), holder.tv_subsidy);
                         } else holder.rel_subsidy.setVisibility(View.GONE);
                     }
-                }
+                } else holder.rel_subsidy.setVisibility(View.GONE);
                 if (recruitInfos.get(pos).getEnterpriseInfo() != null) {
                     // Scale is shown in its largest unit and truncated by integer division. For
                     // example, 25000 gives "2万人", 1500 gives "1千人", 99 gives "9十人", and 7 gives
@@ -210,6 +215,8 @@ public class FindJobContainBannerAdapter extends RecyclerView.Adapter<FindJobCon
                     } else if (peoplenum < 10) {
                         holder.tv_people_number.setText(peoplenum + "个人");
                     }
+                } else {
+                    holder.tv_people_number.setText("");
                 }
                 if (recruitInfos.get(pos).getEnterpriseInfo() != null && !TextUtils.isEmpty(recruitInfos.get(pos).getEnterpriseInfo().getLogo())) {
                     //OSS缩放到固定高度
@@ -229,8 +236,8 @@ public class FindJobContainBannerAdapter extends RecyclerView.Adapter<FindJobCon
                 // Tags are rebuilt only when both enterpriseInfo and the tag list are non-null.
                 // Views are cleared first because holders are reused, and tags would otherwise
                 // pile up.
+                holder.lin_lables.removeAllViews();
                 if (recruitInfos.get(pos).getEnterpriseInfo() != null && recruitInfos.get(pos).getRecruitTags() != null) {
-                    holder.lin_lables.removeAllViews();
                     for (int i = 0; i < recruitInfos.get(pos).getRecruitTags().size(); i++) {
                         if (!TextUtils.isEmpty(recruitInfos.get(pos).getRecruitTags().get(i).getDescription())) {
                             TextView textView1 = new TextView(cx);
