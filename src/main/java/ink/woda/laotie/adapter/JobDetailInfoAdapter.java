@@ -260,10 +260,10 @@ public class JobDetailInfoAdapter {
                 if (jsonObject != null) {
                     String keyi = jsonObject.optString("key");
                     String v = jsonObject.optString("value");
-                    // Any value containing "key" is treated as a nested JSON list of
-                    // JobDetailItem. If that parse throws, the catch below ends the whole loop.
+                    // A value that is a JSON array and contains "key" is treated as a nested list
+                    // of JobDetailItem. If that parse throws, the catch below ends the whole loop.
                     // Rows added earlier stay in the table.
-                    if (!TextUtils.isEmpty(v) && v.contains("key")) {
+                    if (!TextUtils.isEmpty(v) && v.contains("key") && isJsonArray(v)) {
 
                         List<JobDetailItem> jobDetailItem = JacksonUtil.readValue(v, new TypeReference<List<JobDetailItem>>() {
                         });
@@ -471,5 +471,14 @@ public class JobDetailInfoAdapter {
         tr2.addView(textViewr22);
         tr2.setMinimumHeight(DensityUtil.dip2px(context, 37));
         detailTable.addView(tr2);
+    }
+
+    private static boolean isJsonArray(String text) {
+        try {
+            new JSONArray(text);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
     }
 }
