@@ -54,9 +54,11 @@ public class JobDetailListViewAdapter <T> extends ArrayAdapter {
     @Override
     public View getView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
         //设置选中颜色
+        convertView = super.getView(position, convertView, parent);
         if (convertView != null) {
             if (selectIndex == position) {
                 convertView.setBackgroundResource(R.mipmap.icon_switch_bg);
+                convertView.setAlpha(1f);
                 TextView itemTextView = (TextView) convertView.findViewById(R.id.tv_detail_item);
                 itemTextView.setTextColor(Color.parseColor("#333333"));
             } else {
@@ -67,6 +69,6 @@ public class JobDetailListViewAdapter <T> extends ArrayAdapter {
             }
         }
 
-        return super.getView(position, convertView, parent);
+        return convertView;
     }
 }
