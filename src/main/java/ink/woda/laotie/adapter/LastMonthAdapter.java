@@ -1,10 +1,12 @@
 package ink.woda.laotie.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
@@ -84,11 +86,16 @@ public class LastMonthAdapter extends MultiItemTypeAdapter<LastMonthModle> {
                 //设置推荐金
                 holder.setText(R.id.money, recommendReward + "元");
                 //设置排名
+                TextView nameView = (TextView) holder.getView(R.id.name);
+                if (nameView.getTag() == null) {
+                    nameView.setTag(nameView.getTextColors());
+                }
                 if (position == 0) {
                     holder.setTextColor(R.id.name, ContextCompat.getColor(context, R.color.org_text_color));
                     holder.setText(R.id.recomend_rank, "");
                     holder.setBackgroundRes(R.id.recomend_rank, R.mipmap.icon_medal);
                 } else {
+                    nameView.setTextColor((ColorStateList) nameView.getTag());
                     holder.setText(R.id.recomend_rank, position + 1 + "");
                     holder.setBackgroundRes(R.id.recomend_rank, 0);
                 }
