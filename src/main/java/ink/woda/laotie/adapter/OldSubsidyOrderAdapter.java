@@ -192,6 +192,10 @@ public class OldSubsidyOrderAdapter extends RecyclerView.Adapter {
             long l = DateUtils.get(remindDate);
             long millis = System.currentTimeMillis();
             long anInt = l - millis;
+            if (sCountDownTimer != null) {
+                sCountDownTimer.cancel();
+            }
+            tvCdFinish.setText("");
             if (anInt <= 0) {
                 // This runs only when the time has passed. The timer from an earlier bind of this
                 // holder is finished and cancelled before it is replaced.
@@ -208,12 +212,12 @@ public class OldSubsidyOrderAdapter extends RecyclerView.Adapter {
             // value, and anInt may be reassigned above.
             long finalAnInt = anInt;
             sCountDownTimer.setOnFinishListener(() -> {
-                // The "ended" text is set only when the time had already run out at bind time. A
-                // countdown that reaches zero later does not set it here.
+                // The timer is cancelled here only when the time had already run out at bind time.
+                // The "ended" text is set whenever the countdown finishes.
                 if (finalAnInt <= 0) {
                     sCountDownTimer.cancel();
-                    tvCdFinish.setText("倒计时已结束,请尽快领取");
                 }
+                tvCdFinish.setText("倒计时已结束,请尽快领取");
 
 
             });
