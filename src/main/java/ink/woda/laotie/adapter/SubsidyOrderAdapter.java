@@ -41,8 +41,8 @@ public class SubsidyOrderAdapter extends RecyclerView.Adapter {
      */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Only types 1 to 5 and 9999 get a holder here; any other viewType returns null from this
-        // method.
+        // Types 1 to 5 get their own holder; 9999 and any other viewType get the holder that binds
+        // nothing.
         RecyclerView.ViewHolder holder = null;
         switch (viewType) {
             case 1:
@@ -73,6 +73,7 @@ public class SubsidyOrderAdapter extends RecyclerView.Adapter {
             // Type 9999 pairs with a holder that binds nothing, so setSubsidyData's default branch
             // is what handles it.
             case 9999:
+            default:
                 View testzwADview = LayoutInflater.from(context)
                         .inflate(R.layout.view_stop_countdown_test, parent, false);
                 holder = new CountDownTestHolder(context, testzwADview);
@@ -134,7 +135,7 @@ public class SubsidyOrderAdapter extends RecyclerView.Adapter {
         if (subsidyRemindBeans != null && subsidyRemindBeans.size() > 0 &&
                 subsidyRemindBeans.get(position) != null) {
             // The row's view type is the item's countStatus as is; a null entry yields 0, which
-            // has no holder in onCreateViewHolder.
+            // gets the default holder in onCreateViewHolder.
             viewTypeId = subsidyRemindBeans.get(position).getCountStatus();
         }
         return viewTypeId;
@@ -235,6 +236,9 @@ public class SubsidyOrderAdapter extends RecyclerView.Adapter {
                 toCount = toCountTime;
             }
 
+            if (sCountDownTimer != null) {
+                sCountDownTimer.cancel();
+            }
             // 每10毫秒刷新一次
             sCountDownTimer = new SCountDownTimer(toCount, 10,
                     tvCountDownSubsidy);
@@ -304,7 +308,8 @@ public class SubsidyOrderAdapter extends RecyclerView.Adapter {
             btnSubsidyRece.setOnClickListener(new NoDoubleClickListener() {
                 @Override
                 public void onNoDoubleClick(View v) {
-                    subsidyHelpCallBack.receiveStopHelp(countdownID);
+                    if (subsidyHelpCallBack != null)
+                        subsidyHelpCallBack.receiveStopHelp(countdownID);
 
                 }
             });
@@ -662,8 +667,7 @@ public class SubsidyOrderAdapter extends RecyclerView.Adapter {
     private SubsidyHelpCallBack subsidyHelpCallBack;
 
     /**
-     * May be left unset or set to null. Most rows check for null before calling it, but the
-     * ended-countdown button calls it directly.
+     * May be left unset or set to null. Every row checks for null before calling it.
      */
     public void setSubsidyHelpCallBack(SubsidyHelpCallBack subsidyHelpCallBack) {
         this.subsidyHelpCallBack = subsidyHelpCallBack;
