@@ -14,6 +14,7 @@ import ink.woda.laotie.R;
 import ink.woda.laotie.bean.UserComplainPack;
 import ink.woda.laotie.utils.NoDoubleClickListener;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -72,10 +73,10 @@ public class UserComplainAdapter extends MultiItemTypeAdapter<UserComplainPack> 
                 reasonStrings += recruitName;
                 if (userComplainList.getComplainType() == 1){//1-补贴申诉、2-面试申诉
                     int subsidyAmount = userComplainList.getSubsidyAmount();
-                    // Integer division by 100 drops the remainder. For example, 1250 gives 12, and
-                    // 99 gives 0, which takes the zero-subsidy text.
-                    int money = subsidyAmount/100;
-                    if (money>0){
+                    // The amount is divided by 100 and keeps its fractional part. For example, 1250
+                    // gives 12.5, and 99 gives 0.99.
+                    String money = new BigDecimal(subsidyAmount).movePointLeft(2).stripTrailingZeros().toPlainString();
+                    if (subsidyAmount>0){
                         reasonStrings += "补贴"+money+"元已发放至你的账户。";
                     }else {
                         reasonStrings += "补贴为0元";
