@@ -338,6 +338,7 @@ public class EnrollListBean {
             PickupMode = pickupMode;
         }
 
+        @JsonIgnoreProperties(ignoreUnknown = true)
         public static class DriverBean {
             @JsonProperty("DriverID")
             private int DriverID;
