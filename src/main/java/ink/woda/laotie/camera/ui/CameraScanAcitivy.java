@@ -318,7 +318,10 @@ public class CameraScanAcitivy extends Activity implements Camera.PictureCallbac
                 if (!isFrontCamera) {
                     parameters.setFlashMode(Camera.Parameters.FLASH_MODE_AUTO);
                 }
-                parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+                List<String> focusModes = parameters.getSupportedFocusModes();
+                if (focusModes != null && focusModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
+                    parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+                }
                 resetCameraSize(parameters);
 
                 mCamera.setParameters(parameters);
@@ -559,10 +562,18 @@ public class CameraScanAcitivy extends Activity implements Camera.PictureCallbac
             }
             if (anStatus != TStatus.TR_OK) {
                 System.out.print("引擎不支持\n");
+                trecapiImpl.TR_ClearUP();
+                if (progressDialog != null) {
+                    progressDialog.dismiss();
+                }
             } else {
                 anStatus = trecapiImpl.TR_LoadMemBitMap(bitmap565);
                 if (anStatus != TStatus.TR_OK) {
                     System.out.print("引擎加载图片失败\n");
+                    trecapiImpl.TR_ClearUP();
+                    if (progressDialog != null) {
+                        progressDialog.dismiss();
+                    }
                 } else {
                     // Fields are read after TR_FreeImage and before TR_ClearUP, which is always
                     // the last engine call here.
@@ -652,7 +663,7 @@ public class CameraScanAcitivy extends Activity implements Camera.PictureCallbac
                     }
                     anStatus = trecapiImpl.TR_ClearUP();
 
-                    // Only the path that reached recognition dismisses the dialog here.
+                    // As in the two failure branches above, the dialog is dismissed here.
                     if (progressDialog != null) {
                         progressDialog.dismiss();
                     }
@@ -689,9 +700,9 @@ public class CameraScanAcitivy extends Activity implements Camera.PictureCallbac
         //缩放比。由于是固定比例缩放，只用高或者宽其中一个数据进行计算即可
         int be = 1;//be=1表示不缩放
         // Integer sample factor from the longer side. 4000x3000 gives (int)(4000/800) = 5, about
-        // 800x600; 3000x4000 gives (int)(4000/600) = 6, about 500x666. A square image matches
-        // neither branch and stays at factor 1.
-        if (originalWidth > originalHeight && originalWidth > ww) {//如果宽度大的话根据宽度固定大小缩放
+        // 800x600; 3000x4000 gives (int)(4000/600) = 6, about 500x666. A square image uses the
+        // width branch.
+        if (originalWidth >= originalHeight && originalWidth > ww) {//如果宽度大的话根据宽度固定大小缩放
             be = (int) (originalWidth / ww);
         } else if (originalWidth < originalHeight && originalHeight > hh) {//如果高度高的话根据高度固定大小缩放
             be = (int) (originalHeight / hh);
@@ -720,8 +731,9 @@ public class CameraScanAcitivy extends Activity implements Camera.PictureCallbac
         image.compress(Bitmap.CompressFormat.JPEG, 100, baos);//质量压缩方法，这里100表示不压缩，把压缩后的数据存放到baos中
         // The first pass below re-encodes at quality 100 again, then at 90, 80 and so on.
         int options = 100;
-        // Integer division: the loop stops once the JPEG is under 101 x 1024 = 103,424 bytes.
-        while (baos.toByteArray().length / 1024 > 100) {  //循环判断如果压缩后图片是否大于100kb,大于继续压缩
+        // Integer division: the loop stops once the JPEG is under 101 x 1024 = 103,424 bytes, or
+        // once quality 0 has been tried.
+        while (baos.toByteArray().length / 1024 > 100 && options >= 0) {  //循环判断如果压缩后图片是否大于100kb,大于继续压缩
             baos.reset();//重置baos即清空baos
             //第一个参数 ：图片格式 ，第二个参数： 图片质量，100为最高，0为最差  ，第三个参数：保存压缩后的数据的流
             image.compress(Bitmap.CompressFormat.JPEG, options, baos);//这里压缩options%，把压缩后的数据存放到baos中
