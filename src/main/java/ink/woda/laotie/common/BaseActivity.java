@@ -95,7 +95,7 @@ public abstract class BaseActivity extends TitleBaseActivity {
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && wdToolBar != null) {
             wdToolBar.getmLeftButton().performClick();
             return true;
         }
