@@ -83,7 +83,7 @@ public interface IConstantManager {
     interface BrokerHelpType {
         int BrokerHelpType_0 = 0;
         int BrokerHelpType_1 = 1;
-        int BrokerHelpType_2 = 1;
+        int BrokerHelpType_2 = 2;
     }
 
     interface RecomStatusType {
