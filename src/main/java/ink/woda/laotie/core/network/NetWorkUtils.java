@@ -129,7 +129,7 @@ public class NetWorkUtils {
                 Log.i("NetCat" , "" + JsonFormat.format(message));
             }
         });
-        logInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
 
         return new OkHttpClient.Builder()
                 .addNetworkInterceptor(new NetWorkUtils.NetInterceptor())
@@ -191,6 +191,7 @@ public class NetWorkUtils {
         retrofit = new Retrofit.Builder()
                 .baseUrl(newApiBaseUrl)
                 .addConverterFactory(JacksonConverterFactory.create())
+                .client(getInstance().getOKClient())
                 .build();
 
         service = retrofit.create(RetrofitService.class);
@@ -198,7 +199,7 @@ public class NetWorkUtils {
     }
 
     public void checkBaseUrl() {
-        if (retrofit.baseUrl().host().equals(mStandByServerUrl)) {
+        if (retrofit.baseUrl().toString().equals(mStandByServerUrl)) {
             long nowTime = System.currentTimeMillis();
             int diffTime = (int) (nowTime - mUrlChangeTime)/1000;
             if (diffTime > mUrlChangeTimeout) {
