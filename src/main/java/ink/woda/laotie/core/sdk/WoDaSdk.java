@@ -154,6 +154,8 @@ public class WoDaSdk {
                     }else{
                         onResponseCallBack(callback, response.body().getCode(),response.body().getDesc(),null);
                     }
+                } else {
+                    onResponseCallBack(callback, 5,"no ResponseBody",null);
                 }
             }
             @Override
@@ -264,6 +266,8 @@ public class WoDaSdk {
                                 } else {
                                     onResponseCallBack(callback, response.body().getCode(), response.body().getDesc(), null);
                                 }
+                            } else {
+                                onResponseCallBack(callback, 5, "no ResponseBody", null);
                             }
                         }
 
@@ -623,7 +627,7 @@ public class WoDaSdk {
 
             @Override
             public void onFailure(Call<PostResponseBean<GetFamousEntRankResBean>> call, Throwable t) {
-
+                onResponseCallBack(callback, 800000, "网络错误", null);
             }
         });
     }
@@ -652,7 +656,7 @@ public class WoDaSdk {
 
             @Override
             public void onFailure(Call<PostResponseBean<GetLabelRankResBean>> call, Throwable t) {
-
+                onResponseCallBack(callback, 800000, "网络错误", null);
             }
         });
     }
@@ -681,7 +685,7 @@ public class WoDaSdk {
 
             @Override
             public void onFailure(Call<PostResponseBean<RankListResBean>> call, Throwable t) {
-
+                onResponseCallBack(callback, 800000, "网络错误", null);
             }
         });
     }
@@ -706,7 +710,7 @@ public class WoDaSdk {
 
             @Override
             public void onFailure(Call<PostResponseBean> call, Throwable t) {
-
+                onResponseCallBack(callback, 800000, "网络错误", null);
             }
         });
     }
@@ -733,7 +737,7 @@ public class WoDaSdk {
 
             @Override
             public void onFailure(Call<PostResponseBean<UpdateResBean>> call, Throwable t) {
-
+                onResponseCallBack(callback, 800000, "网络错误", null);
             }
         });
     }
@@ -766,7 +770,7 @@ public class WoDaSdk {
 
             @Override
             public void onFailure(Call<PostResponseBean> call, Throwable t) {
-
+                onResponseCallBack(callback, 800000, "网络错误", null);
             }
         });
     }
