@@ -17,7 +17,7 @@ import java.util.List;
  * which starts as an empty list.
  */
 public class DataResourseCache {
-    private static DataResourseCache dataResourseCache;
+    private static volatile DataResourseCache dataResourseCache;
     private BindingBankCards bankCards;
     private BrokerInfoResBean data;
     private List<BrokerChangeList.DataBean.BrokerChangeListBean> brokerChangeList;
