@@ -26,7 +26,7 @@ import retrofit2.Response;
  */
 public class WDAccountSDK {
 
-    private static WDAccountSDK wdAccountSDK;
+    private static volatile WDAccountSDK wdAccountSDK;
     /**
      * Holds whatever DataResourseCache.getCache() returned on the last card list response with a
      * body. It stays null until such a response arrives.
@@ -82,6 +82,8 @@ public class WDAccountSDK {
                         if (response.body() != null) {
                             PostResponseBean<AccountListBean> body = response.body();
                             handler.unifyHandleModel(body,wdsdkCallback);
+                        } else {
+                            handler.onResponseCallBack(wdsdkCallback, response.code(), response.message(), null);
                         }
                     }
                     @Override
@@ -117,6 +119,8 @@ public class WDAccountSDK {
                             // straight to the callback without SdkResponseHandler. Any success
                             // check is left to the caller.
                             wdsdkCallback.onResponse(body.getCode(),body.getDesc(),body);
+                        } else {
+                            handler.onResponseCallBack(wdsdkCallback, response.code(), response.message(), null);
                         }
                     }
                     @Override
@@ -152,6 +156,8 @@ public class WDAccountSDK {
                             PostResponseBean body = response.body();
                             handler.unifyHandleModel(body,wdsdkCallback);
 
+                        } else {
+                            handler.onResponseCallBack(wdsdkCallback, response.code(), response.message(), null);
                         }
                     }
                     @Override
