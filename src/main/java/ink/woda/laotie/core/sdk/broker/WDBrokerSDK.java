@@ -134,10 +134,12 @@ public class WDBrokerSDK {
                     NetWorkUtils.getInstance().getLabels(reqBody, new Callback<BrokerLabelsResBean>() {
                         @Override
                         public void onResponse(@NonNull Call<BrokerLabelsResBean> call, @NonNull Response<BrokerLabelsResBean> response) {
-                            // A null body produces no callback at all.
+                            // A null body is reported as 5, "no ResponseBody", with null data.
                             if (response.body() != null) {
                                 BrokerLabelsResBean infoResBean = response.body();
                                 wdsdkCallback.onResponse(infoResBean.getCode(), infoResBean.getDesc(), infoResBean);
+                            } else {
+                                handler.onResponseCallBack(wdsdkCallback,5,"no ResponseBody",null);
                             }
                         }
 
