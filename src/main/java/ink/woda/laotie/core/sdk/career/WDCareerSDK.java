@@ -20,7 +20,7 @@ import retrofit2.Response;
  * 个人成就SDK
  */
 public class WDCareerSDK {
-    private static WDCareerSDK wdCareerSDK; 
+    private static volatile WDCareerSDK wdCareerSDK; 
     private WoDaSdk woDaSdk;
     private final SdkResponseHandler handler;
 
@@ -85,11 +85,13 @@ public class WDCareerSDK {
                     @Override
                     public void onResponse(@NonNull Call<PostResponseBean> call, @NonNull
                             Response<PostResponseBean> response) {
-                        // When the body is null, the callback is not called, so the caller hears
-                        // nothing back for that response.
+                        // When the body is null, the HTTP status code and message are passed to
+                        // the callback instead, with data set to null.
                         if (response.body() != null) {
                             final PostResponseBean body = response.body();
                             handler.unifyHandleModel(body, wdsdkCallback);
+                        } else {
+                            handler.onResponseCallBack(wdsdkCallback, response.code(), response.message(), null);
                         }
                     }
 
@@ -132,6 +134,8 @@ public class WDCareerSDK {
                             wdsdkCallback.onResponse(careerInfoListResBean.getCode(),
                                     careerInfoListResBean.getDesc(),
                                     careerInfoListResBean.getData());
+                        } else {
+                            handler.onResponseCallBack(wdsdkCallback, response.code(), response.message(), null);
                         }
                     }
 
