@@ -82,11 +82,13 @@ public class WDCertSDK {
                 NetWorkUtils.getInstance().submitIDCard(reqBody, new Callback<PostResponseBean>() {
                     @Override
                     public void onResponse(@NonNull Call<PostResponseBean> call, @NonNull Response<PostResponseBean> response) {
-                        // Retrofit gives a null body for non-2xx replies, so such replies reach no
-                        // callback.
+                        // Retrofit gives a null body for non-2xx replies, so such replies are
+                        // reported with the HTTP status code and message.
                         if (response.body() != null) {
                             PostResponseBean body = response.body();
                             handler.unifyHandleModel(body, wdsdkCallback);
+                        } else {
+                            handler.onResponseCallBack(wdsdkCallback, response.code(), response.message(), null);
                         }
                     }
 
