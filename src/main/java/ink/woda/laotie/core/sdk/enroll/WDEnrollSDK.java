@@ -35,7 +35,7 @@ public class WDEnrollSDK {
     }
 
 
-    private static WDEnrollSDK wdEnrollSDK;
+    private static volatile WDEnrollSDK wdEnrollSDK;
 
     /**
      * Double-checked singleton. The woDaSdk given on the first call is the one every later caller
