@@ -85,11 +85,14 @@ public class WDQaSDK {
                     @Override
                     public void onResponse(Call<PostResponseBean<AskResponseBean>> call, Response<PostResponseBean<AskResponseBean>> response) {
                         // Retrofit calls onResponse for every HTTP reply, error statuses included.
-                        // The code given to the caller is the one inside the body, not the HTTP
-                        // status, so a 0 here comes from the server rather than from checkInit.
+                        // When a body is parsed, the code given to the caller is the one inside it,
+                        // not the HTTP status, so a 0 here comes from the server rather than from
+                        // checkInit. A reply without a body is reported as 800000.
                         if (response.body() != null) {
                             PostResponseBean<AskResponseBean> body = response.body();
                             callback.onResponse(body.getCode(), body.getDesc(), body.getData());
+                        } else {
+                            handler.onResponseCallBack(callback, 800000, response.message(), null);
                         }
                     }
 
