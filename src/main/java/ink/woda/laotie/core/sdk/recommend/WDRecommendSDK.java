@@ -31,7 +31,7 @@ import retrofit2.Response;
 public class WDRecommendSDK {
     private WoDaSdk woDaSdk;
     private final SdkResponseHandler handler;
-    private static WDRecommendSDK wdRecommendSDK;
+    private static volatile WDRecommendSDK wdRecommendSDK;
 
     private WDRecommendSDK(WoDaSdk woDaSdk){
         this.woDaSdk=woDaSdk;
@@ -81,6 +81,8 @@ public class WDRecommendSDK {
                         if (response.body() != null) {
                             ImportRecommendBean importRecommendBean = response.body();
                             wdsdkCallback.onResponse(importRecommendBean.getCode(), importRecommendBean.getDesc(), importRecommendBean);
+                        } else {
+                            handler.onResponseCallBack(wdsdkCallback, response.code(), response.message(), null);
                         }
                     }
 
@@ -125,6 +127,8 @@ public class WDRecommendSDK {
                             // response.
                             DataResourseCache.getCache().setRecommendCache(recommendListBean);
                             wdsdkCallback.onResponse(recommendListBean.getCode(), recommendListBean.getDesc(), DataResourseCache.getCache().getRecommendListBean());
+                        } else {
+                            handler.onResponseCallBack(wdsdkCallback, response.code(), response.message(), null);
                         }
                     }
 
@@ -163,6 +167,8 @@ public class WDRecommendSDK {
                        if (response.body() != null) {
                            ImportRecommendBean importRecommendBean = response.body();
                            wdsdkCallback.onResponse(importRecommendBean.getCode(), importRecommendBean.getDesc(), importRecommendBean);
+                       } else {
+                           handler.onResponseCallBack(wdsdkCallback, response.code(), response.message(), null);
                        }
                    }
 
@@ -200,6 +206,8 @@ public class WDRecommendSDK {
                             // handler.unifyHandleModel, unlike the list and import beans, whose
                             // code and desc are read here.
                             handler.unifyHandleModel(recommendFeeBeanPostResponseBean, wdsdkCallback);
+                        } else {
+                            handler.onResponseCallBack(wdsdkCallback, response.code(), response.message(), null);
                         }
                     }
 
@@ -236,6 +244,8 @@ public class WDRecommendSDK {
                         if (response.body() != null) {
                             PostResponseBean<RankingListBean> rankingListBeanPostResponseBean = response.body();
                             handler.unifyHandleModel(rankingListBeanPostResponseBean, wdsdkCallback);
+                        } else {
+                            handler.onResponseCallBack(wdsdkCallback, response.code(), response.message(), null);
                         }
                     }
 
@@ -279,6 +289,8 @@ public class WDRecommendSDK {
                     public void onResponse(@NonNull Call<RecommendListBean> call, @NonNull Response<RecommendListBean> response) {
                         if (response.body() != null) {
                             RecommendListBean recommendListBean = response.body();
+                        } else {
+                            handler.onResponseCallBack(wdsdkCallback, response.code(), response.message(), null);
                         }
                     }
 
@@ -320,6 +332,8 @@ public class WDRecommendSDK {
                     public void onResponse(@NonNull Call<RecommendListBean> call, @NonNull Response<RecommendListBean> response) {
                         if (response.body() != null) {
                             RecommendListBean recommendListBean = response.body();
+                        } else {
+                            handler.onResponseCallBack(wdsdkCallback, response.code(), response.message(), null);
                         }
                     }
 
