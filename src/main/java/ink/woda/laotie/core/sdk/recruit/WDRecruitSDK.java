@@ -72,12 +72,14 @@ public class WDRecruitSDK {
                         if (response.body() != null) {
                             RecruitListResBean body = response.body();
                             handler.onResponseCallBack(wdsdkCallback, body.getCode(), body.getDesc(), body);
+                        } else {
+                            handler.onResponseCallBack(wdsdkCallback, response.code(), response.message(), null);
                         }
                     }
 
                     @Override
                     public void onFailure(@NonNull Call<RecruitListResBean> call, @NonNull Throwable t) {
-                        handler.onResponseCallBack(wdsdkCallback, statusCode, t.getMessage(), null);
+                        handler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
                     }
                 });
             } else {
@@ -111,7 +113,7 @@ public class WDRecruitSDK {
 
                     @Override
                     public void onFailure(@NonNull Call<RecommendRecBean> call, @NonNull Throwable t) {
-                        handler.onResponseCallBack(wdsdkCallback, statusCode, t.getMessage(), null);
+                        handler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
                     }
                 });
             } else {
@@ -142,7 +144,7 @@ public class WDRecruitSDK {
 
                     @Override
                     public void onFailure(@NonNull Call<RecruitResBean> call, @NonNull Throwable t) {
-                        handler.onResponseCallBack(wdsdkCallback, statusCode, t.getMessage(), null);
+                        handler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
                     }
                 });
             } else {
@@ -171,12 +173,14 @@ public class WDRecruitSDK {
                     public void onResponse(@NonNull Call<PostResponseBean> call, @NonNull Response<PostResponseBean> response) {
                         if (response.body() != null) {
                             handler.unifyHandleModel(response.body(), wdsdkCallback);
+                        } else {
+                            handler.onResponseCallBack(wdsdkCallback, response.code(), response.message(), null);
                         }
                     }
 
                     @Override
                     public void onFailure(@NonNull Call<PostResponseBean> call, @NonNull Throwable t) {
-                        handler.onResponseCallBack(wdsdkCallback, statusCode, t.getMessage(), null);
+                        handler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
                     }
                 });
             } else {
@@ -206,7 +210,7 @@ public class WDRecruitSDK {
 
                     @Override
                     public void onFailure(@NonNull Call<PostResponseBean> call, @NonNull Throwable t) {
-                        handler.onResponseCallBack(wdsdkCallback, statusCode, t.getMessage(), null);
+                        handler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
                     }
                 });
             } else {
@@ -233,7 +237,7 @@ public class WDRecruitSDK {
 
                     @Override
                     public void onFailure(@NonNull Call<FollowedRecruitListResBean> call, @NonNull Throwable t) {
-                        handler.onResponseCallBack(wdsdkCallback, statusCode, t.getMessage(), null);
+                        handler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
                     }
                 });
             } else {
