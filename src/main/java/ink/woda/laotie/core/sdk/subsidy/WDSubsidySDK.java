@@ -30,7 +30,7 @@ public class WDSubsidySDK {
      * Holds the single instance. It is built from the WoDaSdk passed on the first call to
      * getSubsidySDK.
      */
-    private static WDSubsidySDK wdSubsidySDK;
+    private static volatile WDSubsidySDK wdSubsidySDK;
 
     private WoDaSdk woDaSdk;
 
