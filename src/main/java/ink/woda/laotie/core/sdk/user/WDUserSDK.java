@@ -22,7 +22,7 @@ import retrofit2.Response;
  * network request only when it reports status 0.
  */
 public class WDUserSDK {
-    private static WDUserSDK wdUserSDK = null;
+    private static volatile WDUserSDK wdUserSDK = null;
     private WoDaSdk woDaSdk = null;
     private final SdkResponseHandler errorHandler;
 
@@ -68,6 +68,8 @@ public class WDUserSDK {
                             // callback already sees the new profile in DataResourseCache.
                             DataResourseCache.getCache().setUserCache(userInfo);
                             wdsdkCallback.onResponse(userInfo.getCode(),userInfo.getDesc(),userInfo);
+                        }else {
+                            errorHandler.onResponseCallBack(wdsdkCallback, response.code(), response.message(), null);
                         }
                     }
 
@@ -103,6 +105,8 @@ public class WDUserSDK {
                             // are turned into a callback the same way for gender, portrait, name
                             // and phone.
                             errorHandler.unifyHandleModel(postResponseBean,wdsdkCallback);
+                        }else {
+                            errorHandler.onResponseCallBack(wdsdkCallback, response.code(), response.message(), null);
                         }
                     }
 
@@ -133,6 +137,8 @@ public class WDUserSDK {
                         if (response.body()!=null){
                             PostResponseBean postResponseBean = response.body();
                             errorHandler.unifyHandleModel(postResponseBean,wdsdkCallback);
+                        }else {
+                            errorHandler.onResponseCallBack(wdsdkCallback, response.code(), response.message(), null);
                         }
                     }
 
@@ -159,6 +165,8 @@ public class WDUserSDK {
                         if (response.body()!=null){
                             PostResponseBean postResponseBean = response.body();
                             errorHandler.unifyHandleModel(postResponseBean,wdsdkCallback);
+                        }else {
+                            errorHandler.onResponseCallBack(wdsdkCallback, response.code(), response.message(), null);
                         }
                     }
 
@@ -190,6 +198,8 @@ public class WDUserSDK {
                         if (response.body()!=null){
                             PostResponseBean postResponseBean = response.body();
                             errorHandler.unifyHandleModel(postResponseBean,wdsdkCallback);
+                        }else {
+                            errorHandler.onResponseCallBack(wdsdkCallback, response.code(), response.message(), null);
                         }
                     }
 
