@@ -2,10 +2,13 @@ package ink.woda.laotie.fragment;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
@@ -183,8 +186,11 @@ public class AccountDetailFragment extends BaseFragment{
                 viewHolder.date = (TextView) convertView.findViewById(R.id.date);
                 viewHolder.balance = (TextView) convertView.findViewById(R.id.balance);
                 viewHolder.moneyicon = (TextView) convertView.findViewById(R.id.tv_money_type);
+                viewHolder.resultText = viewHolder.money_result.getText();
+                viewHolder.resultColor = viewHolder.money_result.getTextColors();
+                viewHolder.resultBackground = viewHolder.money_result.getBackground();
                 convertView.setTag(viewHolder);
-                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+                AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.MATCH_PARENT);
                 layoutParams.height = DensityUtil.dip2px(context, 80);
                 convertView.setLayoutParams(layoutParams);
             }
@@ -194,6 +200,8 @@ public class AccountDetailFragment extends BaseFragment{
 
             if (filterDetails.get(position) != null && filterDetails.get(position).getCreateTime() != null) {
                 viewHolder.date.setText(filterDetails.get(position).getCreateTime());
+            } else {
+                viewHolder.date.setText("");
             }
 
             // 用于展示余额
@@ -223,10 +231,13 @@ public class AccountDetailFragment extends BaseFragment{
             if (filterDetails.get(position) != null) {
                 int typeid = filterDetails.get(position).getTradeTypeID();
                 int flowStatus = filterDetails.get(position).getFlowStatus(); // 用于展示钱是否到账
-                // Only statuses 2 and 3 restyle the badge. Any other value leaves the badge as the
-                // reused view had it.
+                // Only statuses 2 and 3 restyle the badge. Any other value restores the badge as it
+                // was inflated.
                 switch (flowStatus) {
                     default:
+                        viewHolder.money_result.setBackgroundDrawable(viewHolder.resultBackground);
+                        viewHolder.money_result.setText(viewHolder.resultText);
+                        viewHolder.money_result.setTextColor(viewHolder.resultColor);
                         break;
                     case 2:
                         viewHolder.money_result.setBackgroundResource(R.drawable.follow_status_failed);
@@ -296,6 +307,9 @@ public class AccountDetailFragment extends BaseFragment{
             TextView balance;
             TextView moneyicon;
             TextView money_result;
+            CharSequence resultText;
+            ColorStateList resultColor;
+            Drawable resultBackground;
         }
     }
 
