@@ -132,6 +132,10 @@ public class BindBankDetailFragment extends BaseFragment {
                                         // while one is pending. The flag is cleared in the
                                         // callback for both outcomes, so a failed request can be
                                         // retried.
+                                        if (bankCardResBean == null) {
+                                            wdNormalDialog.dismiss();
+                                            return;
+                                        }
                                         if (!isclickRelese) {
                                             isclickRelese = true;
                                             WoDaSdk.getInstance().getAccountModule().unbindBankCard(String.valueOf(bankCardResBean.getBankAccountId()), new WDSDKCallback() {
