@@ -312,8 +312,13 @@ public class BrokerInfoFragment extends BaseFragment {
             // The star value must be a whole-number string, since Integer.valueOf throws on null,
             // empty or decimal text such as "4.5". Because it is an integer, each range holds one
             // value: 1 lights one star, 3 lights three, and 5 or more lights all five. Zero or
-            // negative sets all five unlit, and no other branch resets stars.
+            // negative sets all five unlit, and all stars are reset to unlit before any are lit.
             Integer starNumber = Integer.valueOf(star);
+            starOne.setImageResource(R.mipmap.icon_star_unlight);
+            starTwo.setImageResource(R.mipmap.icon_star_unlight);
+            starThr.setImageResource(R.mipmap.icon_star_unlight);
+            starFou.setImageResource(R.mipmap.icon_star_unlight);
+            starFiv.setImageResource(R.mipmap.icon_star_unlight);
             if (starNumber >= 1 && starNumber < 2) {
                 starOne.setImageResource(R.mipmap.icon_star_light);
             } else if (starNumber >= 2 && starNumber < 3) {
