@@ -58,7 +58,6 @@ public abstract class CapturePhotoFragment extends TakePhotoFragment implements 
         // The view is inflated without attaching it to the container, as onCreateView requires.
         inflate = inflater.inflate(initLayoutId(), container, false);
         bind = ButterKnife.bind(this, inflate);
-        ButterKnife.bind(this, inflate);
         // The toolbar is optional. Layouts without tb_feedback get no close handler, and
         // setBackListener and setRightIconListener then throw NullPointerException.
         wdToolBar = (WdToolBar) inflate.findViewById(R.id.tb_feedback);
