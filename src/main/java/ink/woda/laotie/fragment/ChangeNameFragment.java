@@ -98,8 +98,10 @@ public class ChangeNameFragment extends BaseFragment {
                             if (i == 0) {
                                 // Hide the keyboard before leaving so it does not stay over the
                                 // next page.
-                                InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-                                imm.hideSoftInputFromWindow(edt_name.getWindowToken(), 0);
+                                if (getActivity() == null) {
+                                    return;
+                                }
+                                hideInput(getActivity(), edt_name);
                                 switchFragment(ChangeNameFragment.this, new PersonalInfoFragment(), R.id.my_frament_container, "PersonalInfoFragment", false);
                             } else {
                                 RunUIToastUtils.setToast("修改失败" + i + s);
