@@ -205,7 +205,9 @@ public class ConcernedWorkFragment extends BaseFragment {
                         // success or failure.
                         if (status == 0) {
                             dialog.dismiss();
-                            Toast.makeText(getActivity(),"取消成功",Toast.LENGTH_SHORT).show();
+                            if (getActivity() != null) {
+                                Toast.makeText(getActivity(),"取消成功",Toast.LENGTH_SHORT).show();
+                            }
                             // 重新获取 已经关注的职位列表
                             WoDaSdk.getInstance().getRecruitModule().getFollowedRecruitList(new WDSDKCallback() {
                                 @Override
@@ -220,7 +222,7 @@ public class ConcernedWorkFragment extends BaseFragment {
                                             recruitInfosList.clear();//清空关注列表
                                             myAdapter.notifyDataSetChanged();
                                             // 初始化关注的列表
-                                            if (followedRecruitListResBean != null && followedRecruitListResBean.getData() != null  && followedRecruitListResBean.getData().getRecruitInfos() != null){
+                                            if (followedRecruitListResBean != null && followedRecruitListResBean.getData() != null  && followedRecruitListResBean.getData().getRecruitInfos() != null && followedRecruitListResBean.getData().getRecruitInfos().size() > 0){
                                                 // 循环遍历出已经关注的列表数据
                                                 for (int i = 0; i < followedRecruitListResBean.getData().getRecruitInfos().size(); i++) {
                                                     recruitInfosList.add(followedRecruitListResBean.getData().getRecruitInfos().get(i));
@@ -337,7 +339,7 @@ public class ConcernedWorkFragment extends BaseFragment {
                         viewHolder.tv_people_number.setText(textP/1000 + "千人");
                     } else if (textP < 1000 && textP >= 100){
                         viewHolder.tv_people_number.setText(textP/100 + "百人");
-                    } else if (textP < 100 && textP > 10){
+                    } else if (textP < 100 && textP >= 10){
                         viewHolder.tv_people_number.setText(textP/10 + "十人");
                     } else if (textP < 10 ){
                         viewHolder.tv_people_number.setText(textP + "个人");
@@ -392,6 +394,9 @@ public class ConcernedWorkFragment extends BaseFragment {
                             .asBitmap()
                             .error(R.mipmap.img_factory)
                             .into(viewHolder.iv_log);
+                } else {
+                    Glide.clear(viewHolder.iv_log);
+                    viewHolder.iv_log.setImageResource(R.mipmap.img_factory);
                 }
 
                 // tag标签
@@ -402,11 +407,11 @@ public class ConcernedWorkFragment extends BaseFragment {
                 }
 
                 // 标签
+                // Rows are recycled, so labels from the previous item are removed before this
+                // item's labels are added.
+                viewHolder.lin_lables.removeAllViews();
                 if (recruitInfosList.get(i) != null &&  recruitInfosList.get(i).getRecruitDetail() != null && recruitInfosList.get(i).getRecruitDetail().getRecruitTags() != null  && recruitInfosList.get(i).getRecruitDetail() != null && recruitInfosList.get(i).getRecruitDetail().getRecruitTags().size()>0){
                     List<RecruitResBean.DataBean.RecruitTagsBean> listLables = recruitInfosList.get(i).getRecruitDetail().getRecruitTags();
-                    // Rows are recycled, so labels from the previous item are removed before this
-                    // item's labels are added.
-                    viewHolder.lin_lables.removeAllViews();
                     if (listLables != null && listLables.size()>0){
                         for (int j = 0; j < listLables.size(); j++) {
                             // Tags with an empty description are skipped and produce no view.
