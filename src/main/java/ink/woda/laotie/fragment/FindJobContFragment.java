@@ -81,6 +81,14 @@ public class FindJobContFragment extends Fragment {
         super.onStop();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (rxSbscription != null && !rxSbscription.isUnsubscribed()) {
+            rxSbscription.unsubscribe();
+        }
+        super.onDestroyView();
+    }
+
     public void flushList(){
         // Does nothing before the view or its refreshLayout exists.
         if(view!=null&&view.refreshLayout!=null){
