@@ -77,7 +77,7 @@ public class ModifyPhoneVerCodeFragment extends BaseFragment {
             public void onResponse(int code, String message, Object data) {
                 if (code == 0){
                     UserInfoResBean bean = (UserInfoResBean) data;
-                    if (bean == null || bean.getData() == null){
+                    if (bean == null || bean.getData() == null || txt_phone_hint == null){
                         return;
                     }
                     txt_phone_hint.setHint("当前绑定手机号为    "+bean.getData().getMobile());
@@ -187,6 +187,9 @@ public class ModifyPhoneVerCodeFragment extends BaseFragment {
         WoDaSdk.getInstance().getCertCode(phone, new WDSDKCallback() {
             @Override
             public void onResponse(int code, String message, Object data) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (code == 0) {
                     Toast.makeText(getActivity(), "获取成功" + data, Toast.LENGTH_SHORT).show();
                 } else {
