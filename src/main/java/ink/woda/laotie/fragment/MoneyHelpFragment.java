@@ -219,8 +219,7 @@ public class MoneyHelpFragment extends BaseFragment implements InvokeListener, T
     String testPrivateBucket = "woda-app-private";
     UUID uuid = UUID.randomUUID();
     /**
-     * uuid is drawn once per fragment instance, so every upload from this instance targets this
-     * same key.
+     * uuid is drawn again before each upload, so every upload targets its own key.
      */
     String ObjectKey = "WodaBadge/" + uuid + ".png";
 
@@ -258,6 +257,7 @@ public class MoneyHelpFragment extends BaseFragment implements InvokeListener, T
     @Override
     protected void initData() {
 
+        handler = new MoneyHelperHandler(this);
         progressDialog = new ProgressDialog(getActivity());
         viewWorkView = (View) inflate.findViewById(R.id.view_work_view);
         tvWorkType = (TextView) inflate.findViewById(R.id.tv_work_type);
@@ -437,9 +437,8 @@ public class MoneyHelpFragment extends BaseFragment implements InvokeListener, T
                 int amount = data.getAmount();//补贴领取金额
                 WDNormalDialog normalDialog = new WDNormalDialog(getActivity());
                 if (amount > 0) {
-                    // Integer division: 250 fen shows as 2 yuan, and 99 fen shows as 0 even though
-                    // it took the positive branch.
-                    normalDialog.content("宝宝,您本次补贴金额为" + amount / 100 + "元\n请立即领取");
+                    // Shown in yuan with up to two decimals: 250 fen shows as 2.5 yuan.
+                    normalDialog.content("宝宝,您本次补贴金额为" + new DecimalFormat("0.##").format(amount / 100.0) + "元\n请立即领取");
                     ((WDNormalDialog) ((WDNormalDialog) normalDialog.btnNum(2).cornerRadius(10)
                             .btnText("我要申诉", "立即领取").contentGravity(Gravity.CENTER).isTitleShow(false)).btnTextColor(
                             ContextCompat.getColor(getActivity(), R.color.light_gray_text_color_191), ContextCompat.getColor(getActivity(), R.color.money_assistant_blue)))
@@ -597,6 +596,8 @@ public class MoneyHelpFragment extends BaseFragment implements InvokeListener, T
         String compressPath = image.getCompressPath();
         //调用单例初始化方法。
         AliyunUploadHelper ossHelper = AliyunUploadHelper.getInstance(getActivity());
+        uuid = UUID.randomUUID();
+        ObjectKey = "WodaBadge/" + uuid + ".png";
         //上传本地文件，私有文件。
         // MoneyHelpUploadCallback registers the upload (work badge or attendance) with the server
         // and reports its result code through handler.
@@ -739,7 +740,7 @@ public class MoneyHelpFragment extends BaseFragment implements InvokeListener, T
         source = open.getSource();
         userReceiveableID = open.getUserReceiveableID();
         subsidyWho.setText(open.getRecruitName());
-        tvSubsidyShouqu.setText(String.format("%s元", open.getAmount() / 100));
+        tvSubsidyShouqu.setText(String.format("%s元", new DecimalFormat("0.##").format(open.getAmount() / 100.0)));
         tvSubsidyTimeDay3.setText(open.getRemindDate());
         if (open.getCountStatus() == 3) {
             subsidyCountDownStatus(103);
@@ -1452,7 +1453,7 @@ public class MoneyHelpFragment extends BaseFragment implements InvokeListener, T
                 break;
             case 6://领取补贴
                 checkReceive();
-                break;
+                return;
         }
         normalDialog.show();
     }
@@ -1469,7 +1470,7 @@ public class MoneyHelpFragment extends BaseFragment implements InvokeListener, T
                     //先处理补贴
                     ReceiveAmountBean amountBean = (ReceiveAmountBean) responseData;
 
-                    if (amountBean.getAmount() > 0) {
+                    if (amountBean != null && amountBean.getAmount() > 0) {
                         receiveSubsidy();
                     } else {
                         requestSubsidy(true);
@@ -1578,6 +1579,11 @@ public class MoneyHelpFragment extends BaseFragment implements InvokeListener, T
         if (subscribe != null && !subscribe.isUnsubscribed()) {
             subscribe.unsubscribe();
         }
+        if (sCountDownTimer != null) {
+            sCountDownTimer.handlerSec();
+            sCountDownTimer.cancel();
+            sCountDownTimer = null;
+        }
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
             // Queued messages were dropped just above. Clearing the reference makes handleMessage
@@ -1605,8 +1611,8 @@ public class MoneyHelpFragment extends BaseFragment implements InvokeListener, T
         @Override
         public void handleMessage(Message msg) {
             // Null once the fragment has been collected or onDestroyView has cleared the
-            // reference. From then on every message is dropped here, including an upload that
-            // finishes after the view has been rebuilt.
+            // reference. From then on every message to this handler is dropped here; a rebuilt
+            // view gets a new handler from initData.
             MoneyHelpFragment fragent = reference.get();
             if (fragent == null) {
                 return;
