@@ -3,8 +3,6 @@ package ink.woda.laotie.fragment;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Refresh listener that forwards the triggering layout to the fragment. Each factory call returns
  * a new instance that holds a strong reference to the fragment.
@@ -25,7 +23,6 @@ final class MoneyNewHelperFragment$$Lambda$4 implements OnRefreshListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onRefresh(RefreshLayout refreshLayout) {
         this.arg$1._lambda$initCallBackAndListener$4(refreshLayout);
     }
