@@ -421,17 +421,21 @@ public class MyBankcardFragment extends BaseFragment {
             URLConnection conn = iconUrl.openConnection();
             HttpURLConnection http = (HttpURLConnection) conn;
 
-            // If the server sends no length this is -1, the BufferedInputStream constructor then
-            // throws, and the catch returns null.
+            // If the server sends no length this is -1 (or 0), so the default buffer size is used
+            // instead.
             int length = http.getContentLength();
 
             conn.connect();
             // 获得图像的字符流
             InputStream is = conn.getInputStream();
-            BufferedInputStream bis = new BufferedInputStream(is, length);
-            bm = BitmapFactory.decodeStream(bis);
-            bis.close();
-            is.close();// 关闭流
+            try {
+                BufferedInputStream bis = length > 0 ? new BufferedInputStream(is, length) : new BufferedInputStream(is);
+                bm = BitmapFactory.decodeStream(bis);
+                bis.close();
+            } finally {
+                is.close();// 关闭流
+                http.disconnect();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
