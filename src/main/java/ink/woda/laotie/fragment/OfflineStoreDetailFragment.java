@@ -113,6 +113,9 @@ public class OfflineStoreDetailFragment extends BaseFragment {
         jumpToMap.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (hubListBean == null) {
+                    return;
+                }
                 HubAreaResBean.DataBean.HubAreaListBean.HubListBean.LonglatBean longlat = hubListBean.getLonglat();
                 double lat = longlat.getLatitude();
                 double lon = longlat.getLongitude();
@@ -243,6 +246,9 @@ public class OfflineStoreDetailFragment extends BaseFragment {
                 }
             }
             tvStoreDetailWorkingDay.setText(offlineStoreWorkTime);
+            if (bdLocation == null) {
+                return;
+            }
             double dis = OfflineStoreListFragment.getDistance(bdLocation.getLatitude(), bdLocation.getLongitude(), data.getLonglat().getLatitude(), data.getLonglat().getLongitude());
             // The distance is treated as metres. At 1000 or more it shows as km with two decimals,
             // e.g. 2345.6 → "2.35km". Below that it shows whole metres, truncated, e.g. 456.9 →
