@@ -97,8 +97,7 @@ public class OfflineStoreListFragment extends BaseFragment {
     class StoreListAdapter extends MultiItemTypeAdapter<OfflineStoreModel> {
 
         /**
-         * One list reused by every area row: it is cleared at each bind and refilled by
-         * bubbleSort, which hands back this same instance.
+         * Cleared at each bind; every area row gets its own list from bubbleSort.
          */
         private ArrayList<SubStoreModel> subStoreModels = new ArrayList<>();
 
@@ -135,7 +134,7 @@ public class OfflineStoreListFragment extends BaseFragment {
                             ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                         // Skips the sub-list for a missing area or an empty hub list.
                         if (hubAreaListBean != null && hubAreaListBean.getHubList() != null && hubAreaListBean.getHubList().size() > 0) {
-                            ArrayList<SubStoreModel> subAdapterStoreModels = bubbleSort(subStoreModels, hubAreaListBean.getHubList(), bdLocation);
+                            ArrayList<SubStoreModel> subAdapterStoreModels = bubbleSort(new ArrayList<>(), hubAreaListBean.getHubList(), bdLocation);
                             //子列表
                             AlMostRecyclerView recyclerView = holder.getView(R.id.recycler_sublist);
                             recyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -143,7 +142,7 @@ public class OfflineStoreListFragment extends BaseFragment {
                             recyclerView.setAdapter(adapter);
                         }
                         //市 城市名称
-                        holder.setText(R.id.hub_city, hubAreaListBean.getAreaName());
+                        holder.setText(R.id.hub_city, hubAreaListBean != null ? hubAreaListBean.getAreaName() : "");
                     }
                 }
 
@@ -315,7 +314,9 @@ public class OfflineStoreListFragment extends BaseFragment {
         if (bdLocation != null) {
             for (int i = 0; i < offlineStoreModels.size(); i++) {
                 SortOffLineStoreBeanComparator compStoreBean = new SortOffLineStoreBeanComparator();
-                Collections.sort(offlineStoreModels.get(i).getHubAreaListBean().getHubList(), compStoreBean);
+                if (offlineStoreModels.get(i).getHubAreaListBean() != null && offlineStoreModels.get(i).getHubAreaListBean().getHubList() != null) {
+                    Collections.sort(offlineStoreModels.get(i).getHubAreaListBean().getHubList(), compStoreBean);
+                }
             }
             SortOffLineStoreAreaComparator compArea = new SortOffLineStoreAreaComparator();
             Collections.sort(offlineStoreModels, compArea);
@@ -330,6 +331,9 @@ public class OfflineStoreListFragment extends BaseFragment {
         public int compare(Object obj1, Object obj2) {
             HubAreaResBean.DataBean.HubAreaListBean.HubListBean hubListBean1 = (HubAreaResBean.DataBean.HubAreaListBean.HubListBean) obj1;
             HubAreaResBean.DataBean.HubAreaListBean.HubListBean hubListBean2 = (HubAreaResBean.DataBean.HubAreaListBean.HubListBean) obj2;
+            if (hubListBean1.getLonglat() == null || hubListBean2.getLonglat() == null) {
+                return (hubListBean1.getLonglat() == null ? 1 : 0) - (hubListBean2.getLonglat() == null ? 1 : 0);
+            }
             // Both values are whole metres on Earth, at most about 20,000,000 apart, so the
             // subtraction cannot overflow an int.
             return (getDistance(hubListBean1.getLonglat(), bdLocation) - getDistance(hubListBean2.getLonglat(), bdLocation));
@@ -342,9 +346,16 @@ public class OfflineStoreListFragment extends BaseFragment {
         public int compare(Object obj1, Object obj2) {
             OfflineStoreModel offlineStoreModel1 = (OfflineStoreModel) obj1;
             OfflineStoreModel offlineStoreModel2 = (OfflineStoreModel) obj2;
-            // Every area needs at least one hub, since hub 0 stands for the whole area.
-            return (getDistance(offlineStoreModel1.getHubAreaListBean().getHubList().get(0).getLonglat(), bdLocation)
-                    - getDistance(offlineStoreModel2.getHubAreaListBean().getHubList().get(0).getLonglat(), bdLocation));
+            // Hub 0 stands for the whole area; an area without a located hub 0 sorts last.
+            return Integer.valueOf(areaDistance(offlineStoreModel1)).compareTo(areaDistance(offlineStoreModel2));
+        }
+
+        private int areaDistance(OfflineStoreModel model) {
+            HubAreaResBean.DataBean.HubAreaListBean area = model.getHubAreaListBean();
+            if (area == null || area.getHubList() == null || area.getHubList().isEmpty() || area.getHubList().get(0).getLonglat() == null) {
+                return Integer.MAX_VALUE;
+            }
+            return getDistance(area.getHubList().get(0).getLonglat(), bdLocation);
         }
     }
 
