@@ -117,12 +117,14 @@ public class OfflineStoreMapFragment extends BaseFragment {
                     }
                 }
             }
-            Double[] centerAndZoomLevel = getCenterPosition(latPosList, longPosList);//得到中心坐标和缩放级别
-            LatLng ll = new LatLng(centerAndZoomLevel[0], centerAndZoomLevel[1]);
-            MapStatus.Builder builder = new MapStatus.Builder();
-            // Converts the Double zoom to float through its text form, so 16.0 becomes 16f.
-            builder.target(ll).zoom(Float.parseFloat(centerAndZoomLevel[2] + ""));
-            mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
+            if (!latPosList.isEmpty()) {
+                Double[] centerAndZoomLevel = getCenterPosition(latPosList, longPosList);//得到中心坐标和缩放级别
+                LatLng ll = new LatLng(centerAndZoomLevel[0], centerAndZoomLevel[1]);
+                MapStatus.Builder builder = new MapStatus.Builder();
+                // Converts the Double zoom to float through its text form, so 16.0 becomes 16f.
+                builder.target(ll).zoom(Float.parseFloat(centerAndZoomLevel[2] + ""));
+                mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
+            }
             mBaiduMap.addOverlays(options);
             mBaiduMap.setOnMarkerClickListener(marker -> {
                 // Clicking the already selected marker does nothing. Returning true in every case
@@ -377,7 +379,7 @@ public class OfflineStoreMapFragment extends BaseFragment {
         LatLng longMinPos = new LatLng(latPosList.get(doublesLong[1]), longPosList.get(doublesLong[1]));
         double dis1 = DistanceUtil.getDistance(latMaxPos, latMinPos);
         double dis2 = DistanceUtil.getDistance(latMaxPos, longMaxPos);
-        double dis3 = DistanceUtil.getDistance(longMaxPos, longMinPos);
+        double dis3 = DistanceUtil.getDistance(latMaxPos, longMinPos);
         double dis4 = DistanceUtil.getDistance(latMinPos, longMaxPos);
         double dis5 = DistanceUtil.getDistance(latMinPos, longMinPos);
         double dis6 = DistanceUtil.getDistance(longMaxPos, longMinPos);
