@@ -44,7 +44,7 @@ class OldSubsidyApplyListener implements OldSubsidyOrderAdapter.OldSubsidyCallBa
             if(fragment.progressDialog != null) fragment.progressDialog.show();
             WoDaSdk.getInstance().getAccountModule().getBankCardList((errorCode, message, data) -> {
                 // The spinner is dismissed on both success and error, before any branching.
-                if(fragment.progressDialog.isShowing()) {
+                if(fragment.progressDialog != null && fragment.progressDialog.isShowing()) {
                     fragment.progressDialog.dismiss();
                 }
                 if(errorCode == 0) {
