@@ -216,6 +216,7 @@ public class PersonalInfoFragment extends CapturePhotoFragment {
                 txt_modify.setVisibility(View.INVISIBLE);
                 tv_authentication.setTextColor(Color.parseColor("#1e87ff"));
                 isAthun = false;
+                athuning = false;
             } else if (userInfoResBean.getData().getAuthenInfo() != null && userInfoResBean.getData().getAuthenInfo().getAuditStatus() == 1) { //已认证
                 isAthun = true;
                 ivName.setVisibility(View.INVISIBLE);
@@ -385,6 +386,9 @@ public class PersonalInfoFragment extends CapturePhotoFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case SUCCESS:
+                    if (getActivity() == null) {
+                        break;
+                    }
                     Glide.with(getActivity()).load(imagePath).transform(new GlideCricleTransform(getActivity())).into(iv_head);
                     break;
                 default:
