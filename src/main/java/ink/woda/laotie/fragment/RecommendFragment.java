@@ -430,6 +430,7 @@ public class RecommendFragment extends BaseFragment {
                 myRecommendAdapter.notifyDataSetChanged();
                 //搜索框的弹出
                 edRecommendSearch.setFocusable(true);
+                edRecommendSearch.requestFocus();
                 showInput(getActivity(),rbShowSearch);
                 showInput(getActivity(),rlStartSearch);
                 showInput(getActivity(),edRecommendSearch);
@@ -606,21 +607,21 @@ public class RecommendFragment extends BaseFragment {
                 requestRecommend(true);
             }
         }else {
-            llNotNet.setVisibility(View.GONE);
+            llNotNet.setVisibility(View.VISIBLE);
             recyclerMyRecommend.setVisibility(View.GONE);
-            llNoData.setVisibility(View.VISIBLE);
+            llNoData.setVisibility(View.GONE);
         }
     }
 
 
     /**
-     * Asks the input method to show the keyboard for the window holding view. If the service is
+     * Asks the input method to show the keyboard for view. If the service is
      * unavailable, nothing happens.
      */
     public static void showInput(Context context, View view) {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
-            imm.showSoftInputFromInputMethod(view.getWindowToken(), 0);
+            imm.showSoftInput(view, 0);
         }
     }
 
@@ -687,6 +688,9 @@ public class RecommendFragment extends BaseFragment {
 
             siftModels.addAll(myRecommendModels);
             myRecommendAdapter.notifyDataSetChanged();
+            setIvSifft(1);
+            selectFunctionFlag.setText(R.string.all);
+            rlNoWorked.setVisibility(View.GONE);
             // Every successful load shows the full list again and the panel in its has-data state,
             // whatever filter was chosen before.
             showNoDataRelaHide(false);
