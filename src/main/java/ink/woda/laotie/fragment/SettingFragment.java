@@ -77,9 +77,10 @@ public class SettingFragment extends BaseFragment {
 
         // Turning push off unchecks, disables and hides voice and move. Turning it on re-enables
         // and shows them but leaves them unchecked.
-        switch_push.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        CompoundButton.OnCheckedChangeListener pushListener = new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                DataTransferHelper.setIsPush(isChecked);
                 if (isChecked) {
                     swiMove.setEnabled(true);
                     swiVoice.setEnabled(true);
@@ -92,7 +93,9 @@ public class SettingFragment extends BaseFragment {
                 llVoice.setVisibility(isChecked ? View.VISIBLE : View.GONE);
                 llMove.setVisibility(isChecked ? View.VISIBLE : View.GONE);
             }
-        });
+        };
+        switch_push.setOnCheckedChangeListener(pushListener);
+        pushListener.onCheckedChanged(switch_push, switch_push.isChecked());
 
     }
     @OnClick(R.id.lin_exit)
