@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -165,7 +166,14 @@ public class WithdrawCashFragment extends BaseFragment {
                     // -1 is 0xFFFFFFFF, opaque white.
                     btnWithdrawCash.setTextColor(-1);
                     String inputMoney = edWithdrawMoney.getText().toString().trim();
-                    double inData = Double.parseDouble(inputMoney);
+                    double inData;
+                    try {
+                        inData = Double.parseDouble(inputMoney);
+                    } catch (NumberFormatException e) {
+                        btnWithdrawCash.setEnabled(false);
+                        btnWithdrawCash.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.withdraw_bg_normal));
+                        return;
+                    }
                     if (inData > Double.parseDouble(amountRound)) {
                         tvWithdrawPrompted.setText("转出金额超限");
                         btnWithdrawCash.setEnabled(false);
@@ -229,7 +237,7 @@ public class WithdrawCashFragment extends BaseFragment {
                         }
                     }
 
-                    if (!isExistedDefault) {
+                    if (!isExistedDefault && !data.getBankCards().isEmpty()) {
                         // 如果默认的卡不存在，说明每张银行卡都没有设置过默认，此时指定默认卡是第一张
                         BankCardResBean adapter = data.getBankCards().get(0);
                         String bankName = adapter.getBankName();
@@ -286,7 +294,7 @@ public class WithdrawCashFragment extends BaseFragment {
             public void onResponse(int statusCode, String errorMsg, Object data) {
                 if (statusCode == 0) {
                     BindingBankCards bankCards = (BindingBankCards) data;
-                    if (bankCards != null) {
+                    if (bankCards != null && getActivity() != null) {
                         rlSelectCard.setEnabled(true);
                         rlSelectCard.setClickable(true);
                         updateBankCardsData(bankCards);
@@ -340,6 +348,9 @@ public class WithdrawCashFragment extends BaseFragment {
                         }
                     });
                     successDialog.show();
+                } else if (getActivity() != null) {
+                    btnWithdrawCash.setEnabled(true);
+                    Toast.makeText(getActivity(), errorMsg, Toast.LENGTH_SHORT).show();
                 }
             }
         });
