@@ -182,6 +182,7 @@ public class EnterpriseQuestionListFragment extends BaseFragment implements Ente
                 setUserInfo(userInfoResBean.getData().getUserId() + "", userInfoResBean.getData().getName());
                 this.isLogin = true;
                 isRefresh = true;
+                currentPage = 1;
                 getData();
             } else {
                 // The callback stores the fetched info and re-enters initUser, which then takes
@@ -233,6 +234,7 @@ public class EnterpriseQuestionListFragment extends BaseFragment implements Ente
                         setUserInfo(null, null);
                         isLogin = false;
                         isRefresh = true;
+                        currentPage = 1;
                         getData();
                     }
                 });
@@ -291,6 +293,8 @@ public class EnterpriseQuestionListFragment extends BaseFragment implements Ente
             // The "mine" list needs a logged-in user; without one, the login screen opens and no
             // request is sent.
             if (question_type == QUESTION_ME && !isLogin) {
+                hideProgress();
+                common_swiperrefresh.setRefreshing(false);
                 showLogin();
             } else {
                 mPresenter.questionGetList(question_type, currentPage, questionClass);
@@ -321,6 +325,8 @@ public class EnterpriseQuestionListFragment extends BaseFragment implements Ente
         if (!isSuccess) {
             QuestionInfo questionInfo = questionAdapter.getItem(pos);
             questionInfo.getPraiseList().remove(0);
+            int praiseNum = Integer.parseInt(questionInfo.getFiled2());
+            questionInfo.setFiled2(String.valueOf(praiseNum - 1));
             questionInfo.setFavored(false);
             questionAdapter.notifyDataSetChanged();
         }
