@@ -93,7 +93,7 @@ public class ImageLoaderTools {
      * mResName must not be null. The listed prefixes go through the loader and its caches.
      */
     public void displayImage(String mResName, ImageView imageView) {
-        if (mResName.startsWith("http://")) {
+        if (mResName.startsWith("http://") || mResName.startsWith("https://")) {
             mImageLoader.displayImage(mResName, imageView);
 
         } else if (mResName.startsWith("assets://")) {
@@ -154,9 +154,13 @@ public class ImageLoaderTools {
         if (!url.startsWith("alioss_")) {
             baseUrl = "http://pic.images.example/questionpic";
             String retUrl =  baseUrl + "/" + url;
-            // Everything from the last '.' of the full URL is replaced by "_th.jpg", e.g.
+            // Everything from the last '.' of the picture name is replaced by "_th.jpg" (appended
+            // when the name has no '.'), e.g.
             // "x/p.png" gives ".../questionpic/x/p_th.jpg". replace swaps every occurrence of that
             // tail, not just the last.
+            if (url.lastIndexOf(".") < 0) {
+                return retUrl + "_th.jpg";
+            }
             return retUrl.replace(retUrl.substring(retUrl.lastIndexOf("."), retUrl.length()), "_th.jpg");
         } else {
             baseUrl = BASE_IMGP_ATH;
