@@ -207,6 +207,10 @@ public class MoreCommentActivity extends BaseActivity implements MoreCommentView
 
     @Override
     public void onLoadMore() {
+        if(common_swiperrefresh.isRefreshing()){
+            hao_recycleview.loadMoreComplete();
+            return;
+        }
         isRefresh=false;
         currentPage++;
         // With pageCount 3, the fourth load-more makes currentPage 4 and ends paging without a
