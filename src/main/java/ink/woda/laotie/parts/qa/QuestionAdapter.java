@@ -153,12 +153,14 @@ public class QuestionAdapter extends BGARecyclerViewAdapter<QuestionInfo> {
         }
 
         String time = questionInfo.getCreateDate();
-        // With an empty date the time view is not written at all.
+        // With an empty date the time view is cleared.
         if (!TextUtils.isEmpty(time)) {
             // Slashes become dashes before parsing, so both separators reach str2Date in the same
             // form.
             time = time.replace("/", "-");
             bgaViewHolderHelper.setText(R.id.item_enterprise_forum_tv_time, TransitionTime.formatDateTime(DateUtil.str2Date(time)));
+        } else {
+            bgaViewHolderHelper.setText(R.id.item_enterprise_forum_tv_time, "");
         }
 
         // split takes a regular expression, so the bar is escaped. A bare "|" would match the
@@ -235,6 +237,11 @@ public class QuestionAdapter extends BGARecyclerViewAdapter<QuestionInfo> {
         }
 
         final EditText questionEditText = (EditText) bgaViewHolderHelper.getView(R.id.item_enterprise_forum_comment_et);
+        Object oldWatcher = questionEditText.getTag(R.id.item_enterprise_forum_comment_et);
+        if (oldWatcher instanceof TextWatcher) {
+            questionEditText.removeTextChangedListener((TextWatcher) oldWatcher);
+            questionEditText.setTag(R.id.item_enterprise_forum_comment_et, null);
+        }
         // isShowSend switches the row into reply mode: input shown, keyboard opened, and the send
         // button disabled until text is typed.
         if (questionInfo.isShowSend()) {
@@ -247,7 +254,7 @@ public class QuestionAdapter extends BGARecyclerViewAdapter<QuestionInfo> {
             questionEditText.setFocusable(true);
             KeyBoardUtil.KeyBoard(questionEditText, "open");
             button.setEnabled(false);
-            questionEditText.addTextChangedListener(new TextWatcher() {
+            TextWatcher textWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -269,7 +276,9 @@ public class QuestionAdapter extends BGARecyclerViewAdapter<QuestionInfo> {
                 public void afterTextChanged(Editable s) {
 
                 }
-            });
+            };
+            questionEditText.addTextChangedListener(textWatcher);
+            questionEditText.setTag(R.id.item_enterprise_forum_comment_et, textWatcher);
         } else {
             bgaViewHolderHelper.setVisibility(R.id.item_enterprise_forum_comment_view_et, View.GONE);
             bgaViewHolderHelper.setVisibility(R.id.item_enterprise_forum_comment_view_tv, View.VISIBLE);
