@@ -1,15 +1,20 @@
 // Stand-in for GalleryFinal (not served by any registry): what a gallery pick allows. The system
 // picker the stand-in opens offers its own camera, preview and selection, so only the most photos
-// one pick may return is applied.
+// a selection may hold and the photos already selected are applied.
 package cn.finalteam.galleryfinal;
 
 import java.util.ArrayList;
 
 public class FunctionConfig {
     private int mutiSelectMaxSize = 9;
+    private final ArrayList<String> selected = new ArrayList<>();
 
     public int getMaxSize() {
         return mutiSelectMaxSize;
+    }
+
+    public ArrayList<String> getSelected() {
+        return selected;
     }
 
     public static class Builder {
@@ -32,8 +37,9 @@ public class FunctionConfig {
             return this;
         }
 
-        /** Paths picked before; the caller merges the new picks with them itself. */
+        /** Paths picked before. The system picker can't untick them, so they stay in the result. */
         public Builder setSelected(ArrayList<String> selected) {
+            config.selected.addAll(selected);
             return this;
         }
 

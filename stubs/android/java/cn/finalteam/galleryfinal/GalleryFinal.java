@@ -1,6 +1,7 @@
 // Stand-in for GalleryFinal (not served by any registry): opens the system picker for images (many
-// at once) from the activity in front and hands back the picked photos as files (a content Uri is
-// copied to a file), at most the config's maximum. The activity in front is known once init has
+// at once) from the activity in front and hands back the whole selection: the photos selected
+// before, then the picked ones as files (a content Uri is copied to a file), at most the config's
+// maximum in all. The activity in front is known once init has
 // been called from Application.onCreate.
 package cn.finalteam.galleryfinal;
 
@@ -78,6 +79,7 @@ public class GalleryFinal {
         PickFragment pick = new PickFragment();
         pick.requestCode = requestCode;
         pick.maxSize = config.getMaxSize();
+        pick.selected = config.getSelected();
         pick.callback = callback;
         ((FragmentActivity) front).getSupportFragmentManager().beginTransaction().add(pick, "galleryfinal.pick").commitNow();
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
@@ -88,6 +90,7 @@ public class GalleryFinal {
     public static class PickFragment extends Fragment {
         private int requestCode;
         private int maxSize;
+        private List<String> selected;
         private OnHanlderResultCallback callback;
 
         @Override
@@ -109,8 +112,11 @@ public class GalleryFinal {
                 uris.add(data.getData());
             }
             List<PhotoInfo> photos = new ArrayList<>();
+            for (String path : selected) {
+                photos.add(new PhotoInfo(path));
+            }
             try {
-                for (Uri uri : uris.subList(0, Math.min(maxSize, uris.size()))) {
+                for (Uri uri : uris.subList(0, Math.max(0, Math.min(maxSize - photos.size(), uris.size())))) {
                     photos.add(new PhotoInfo(toFile(uri)));
                 }
             } catch (IOException e) {

@@ -281,13 +281,14 @@ public class SendQuestionActivity extends BaseActivity implements SendQuestionVi
     }
 
     /**
-     * Merges new picks into imageStrs and skips paths already present. An empty or null result
-     * changes nothing.
+     * Replaces imageStrs with the returned selection and skips duplicate paths. An empty or null
+     * result changes nothing.
      */
     private GalleryFinal.OnHanlderResultCallback mOnHanlderResultCallback = new GalleryFinal.OnHanlderResultCallback() {
         @Override
         public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList) {
             if (resultList != null && resultList.size() > 0) {
+                imageStrs.clear();
                 for (PhotoInfo p : resultList) {
                     if (!imageStrs.contains(p.getPhotoPath())) {
                         imageStrs.add(p.getPhotoPath());
@@ -295,7 +296,7 @@ public class SendQuestionActivity extends BaseActivity implements SendQuestionVi
                 }
                 // Compresses the whole list, not just the new picks. With 2 old and 1 new photo,
                 // all 3 are compressed again.
-                new CompressImageAsynTask().execute(imageStrs);
+                new CompressImageAsynTask().execute(new ArrayList<String>(imageStrs));
             }
         }
 
@@ -515,19 +516,19 @@ public class SendQuestionActivity extends BaseActivity implements SendQuestionVi
          */
         @Override
         protected ArrayList<String> doInBackground(ArrayList<String>... params) {
-            // Holds one compressed path per input, in the same order. If a NullPointerException
-            // interrupts, the paths compressed so far are returned.
+            // Holds one compressed path per input, in the same order. If compressing one throws a
+            // NullPointerException, its original path is kept in its place.
             ArrayList<String> oldList = new ArrayList<>();
 
             if (params[0] != null) {
-                try {
-                    for (String p : params[0]) {
-                        String path = BitmapUtil.compressImage(p);
-                        oldList.add(path);
+                for (String p : params[0]) {
+                    String path = p;
+                    try {
+                        path = BitmapUtil.compressImage(p);
+                    } catch (NullPointerException e) {
+                        e.printStackTrace();
                     }
-                } catch (NullPointerException e) {
-                    e.printStackTrace();
-
+                    oldList.add(path);
                 }
             }
             return oldList;
