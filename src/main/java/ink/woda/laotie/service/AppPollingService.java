@@ -17,7 +17,7 @@ import ink.woda.laotie.utils.RxBus;
 
 public class AppPollingService extends Service {
     private AppPollingThread appPollingThread;
-    private boolean flag = true;
+    private volatile boolean flag = true;
 
     @Override
     public IBinder onBind(Intent intent) {
