@@ -154,13 +154,13 @@ public class ConfigLoad {
     }
 
     public void writeSoZipToStroage(Response<ResponseBody> response) {
-        InputStream is;
+        InputStream is = null;
         byte[] buf = new byte[1024];
         int len = 0;
         FileOutputStream fos = null;
+        File file = new File(Environment.getExternalStorageDirectory(), ZIP_NAME);
         try {
             is = response.body().byteStream();
-            File file = new File(Environment.getExternalStorageDirectory(), ZIP_NAME);
             fos = new FileOutputStream(file);
             BufferedInputStream bis = new BufferedInputStream(is);
             while ((len = bis.read(buf)) != -1) {
@@ -173,6 +173,18 @@ public class ConfigLoad {
 
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
+        } finally {
+            try {
+                if (fos != null) {
+                    fos.close();
+                }
+                if (is != null) {
+                    is.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 }
