@@ -75,7 +75,7 @@ public class DateUtils {
     public static String strDateToFomatstrDate(String strDate)
     {
         return strDate.replace('年', '-').replace('月', '-')
-                .replace('日', ' ');
+                .replace("日", "");
     }
 
     // 获取当前日期
