@@ -80,8 +80,12 @@ public class MyAppAudioRecoderUtils {
             updateMicStatus();
         } catch (IllegalStateException e) {
             Log.i("arthur", "call startAmr(File mRecAudioFile) failed!" + e.getMessage());
+            mMediaRecorder.release();
+            mMediaRecorder = null;
         } catch (IOException e) {
             Log.i("arthur", "call startAmr(File mRecAudioFile) failed!" + e.getMessage());
+            mMediaRecorder.release();
+            mMediaRecorder = null;
         }
     }
 
@@ -115,9 +119,8 @@ public class MyAppAudioRecoderUtils {
         }
     }
     private void releaseRecodePlayerInTryCatch() {
-        mMediaRecorder = null;
-         mMediaRecorder = new MediaRecorder();
         mMediaRecorder.release();
+        mMediaRecorder = null;
     }
     /**
      * 取消录音
@@ -245,7 +248,8 @@ public class MyAppAudioRecoderUtils {
             playAudioListenerCallBack.starPlaying();
         } catch (IOException e) {
             e.printStackTrace();
-            releaseMediaPlayer();
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
@@ -269,7 +273,7 @@ public class MyAppAudioRecoderUtils {
 
     public void closeAllWhenExit(){
         releaseMediaPlayer();
-        releaseRecodePlayer();
+        cancelRecord();
         deleteAudioTemp();
     }
 
