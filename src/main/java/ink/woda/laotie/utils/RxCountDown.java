@@ -51,7 +51,7 @@ public class RxCountDown {
                     public Long call(Long aLong) {
                         return countTime-aLong;
                     }
-                }).take((int) (countTime+1000));
+                }).take((int) (countTime+1));
     }
 
 
