@@ -102,8 +102,8 @@ public class SearchLabUtil {
         // each row gets 885px.
         int emptyLinear = screenWidth - DensityUtil.dip2px(activity, 65);
         int lineWidth = 0;
-        // Each tag is charged a 10dp gap, while the spacer added after it is 16dp wide.
-        int emptyWidthLength = DensityUtil.dip2px(activity, 10);
+        // Each tag is charged the 16dp width of the spacer added after it.
+        int emptyWidthLength = DensityUtil.dip2px(activity, 16);
         int lineNum = 1;
         for (SearchLabsBean str : strLists) {
 
