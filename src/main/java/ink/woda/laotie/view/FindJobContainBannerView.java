@@ -779,5 +779,19 @@ public class FindJobContainBannerView extends FrameLayout implements View.OnClic
         });
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (rxSbscription == null || rxSbscription.isUnsubscribed())
+            scrollToTopEvent();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (rxSbscription != null && !rxSbscription.isUnsubscribed())
+            rxSbscription.unsubscribe();
+        super.onDetachedFromWindow();
+    }
+
 
 }
