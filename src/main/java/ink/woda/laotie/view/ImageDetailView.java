@@ -76,8 +76,8 @@ public class ImageDetailView extends FrameLayout {
               .setTitles(titles)
               .setType(GPreviewBuilder.IndicatorType.Dot)
               .start();
-        // Empties the preview lists once the preview has been started.
-        clearCacheData();
+        // Restores the clicked type's urls and titles once the preview has been started.
+        setBannerData(urlType);
       }
     });
     //设置banner样式
