@@ -40,7 +40,7 @@ public class JobDetailCountDownTimer extends CountDownTimer
     /***
      * 监听器
      */
-    private static OnFinishListener onFinishListener;
+    private OnFinishListener onFinishListener;
 
     /** View引用 */
     private WeakReference<TextView> reference;
@@ -113,7 +113,7 @@ public class JobDetailCountDownTimer extends CountDownTimer
             final String text =strLDay+day+strLHr+hor+strLMin+min+strLSec+sec+strLMs;
             final TextView textView = reference.get();
 
-            textView.setText(text);
+            if (textView != null) textView.setText(text);
         }
     }
 
@@ -150,8 +150,8 @@ public class JobDetailCountDownTimer extends CountDownTimer
      * 设置倒计时结束监听
      */
     public JobDetailCountDownTimer setOnFinishListener(OnFinishListener onFinishListener){
-        // The listener is a static field, so the last listener set applies to every instance.
-        JobDetailCountDownTimer.onFinishListener = onFinishListener;
+        // Each instance keeps its own listener.
+        this.onFinishListener = onFinishListener;
         return this;
     }
 
@@ -219,8 +219,9 @@ public class JobDetailCountDownTimer extends CountDownTimer
 
         final TextView textView = reference.get();
 
-        textView.setText(ss);
-        // The listener runs only after the final text has been set.
+        if (textView != null) textView.setText(ss);
+        // The listener runs after the final text has been set; the text is skipped once the view
+        // is gone.
         if (onFinishListener != null) onFinishListener.onFinish();
         // 29 is below the 30 ms threshold, so this only queues a cancel and leaves the spanned
         // text in place.
