@@ -31,10 +31,9 @@ public class SCountDownTimer extends CountDownTimer {
     private long lMs;
     private WeakReference<TextView> reference;
     /**
-     * Static, so every instance shares one listener and the most recent setOnFinishListener call
-     * wins.
+     * Each instance keeps its own listener, set by setOnFinishListener.
      */
-    private static OnFinishListener onFinishListener;
+    private OnFinishListener onFinishListener;
 
     /**
      * Unit sizes in milliseconds. A day is 86,400,000, which still fits in an int.
@@ -72,10 +71,9 @@ public class SCountDownTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        // With under 30 ms left, the timer is cancelled instead of redrawn, so the display keeps
-        // its last drawn value.
+        // With under 30 ms left, the final state is drawn at once and the timer then finishes.
         if (millisUntilFinished < 30) {
-            countHandler.sendEmptyMessage(0);
+            onFinish();
         } else {
             // lHr is total hours and lHr1 is hours within the day. Minutes, seconds and
             // milliseconds are taken from what remains after the total hours. Example: 90,061,500
@@ -104,7 +102,7 @@ public class SCountDownTimer extends CountDownTimer {
             if (strLSec.length() == 3 && "010".equals(strLSec)) {
                 strLSec = strLSec.substring(1, strLSec.length());
             }
-            // Hundredths: 500 ms shows "50" and 999 shows "99". Anything up to 100 shows "00".
+            // Hundredths: 500 ms shows "50", 999 shows "99" and 100 shows "10".
             String strLMs = getMs(lMs);
 
             String day = "天";
@@ -197,9 +195,8 @@ public class SCountDownTimer extends CountDownTimer {
     }
 
     private String getMs(long time) {
-        String strMs = String.valueOf(time);
         // Drops the last digit of the millisecond count to get hundredths, e.g. 456 gives "45".
-        return time > 100 ? strMs.substring(0, strMs.length() - 1) : "00";
+        return getTime(time / 10);
     }
 
     /**
@@ -224,7 +221,7 @@ public class SCountDownTimer extends CountDownTimer {
     }
 
     public SCountDownTimer setOnFinishListener(OnFinishListener onFinishListener) {
-        SCountDownTimer.onFinishListener = onFinishListener;
+        this.onFinishListener = onFinishListener;
         return this;
     }
 
