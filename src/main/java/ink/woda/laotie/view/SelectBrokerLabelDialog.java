@@ -112,7 +112,7 @@ public class SelectBrokerLabelDialog extends BaseAlertDialog<SelectBrokerLabelDi
         // The adapter exists only after onCreateView runs.
         brokerSelectLabelAdapter = new BrokerSelectLabelAdapter(ctx, strings);
         recyclerView.setAdapter(brokerSelectLabelAdapter);
-        recyclerView.hasFixedSize();
+        recyclerView.setHasFixedSize(true);
         return mLlContainer;
     }
 
