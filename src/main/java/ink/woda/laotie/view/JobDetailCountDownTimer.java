@@ -63,15 +63,14 @@ public class JobDetailCountDownTimer extends CountDownTimer
 
     }
 
-    /** 剩余不足30毫秒时取消计时，否则刷新显示剩余时间 */
+    /** 剩余不足30毫秒时结束计时，否则刷新显示剩余时间 */
     @Override
     public void onTick(long millisUntilFinished)
     {
-        // Below 30 ms a cancel is queued on countHandler instead of drawing, so the text keeps its
-        // last value.
+        // Below 30 ms the final state is drawn at once and the timer then finishes.
         if (millisUntilFinished < 30)
         {
-            countHandler.sendEmptyMessage(0);
+            onFinish();
         }
         else
         {
@@ -137,13 +136,11 @@ public class JobDetailCountDownTimer extends CountDownTimer
     }
 
     /**
-     * 说明：传入的毫秒数大于100则去掉末位，否则直接返回"00"
+     * 说明：传入的毫秒数去掉末位，不足两位补0
      */
     private String getMs(long time){
-        String strMs = String.valueOf(time);
-        // For example, 234 gives "23" and 101 gives "10". Anything up to and including 100 gives
-        // "00".
-        return time > 100 ? strMs.substring(0, strMs.length() - 1) : "00";
+        // For example, 234 gives "23", 100 gives "10" and 50 gives "05".
+        return getTime(time / 10);
     }
 
     /**
@@ -223,9 +220,6 @@ public class JobDetailCountDownTimer extends CountDownTimer
         // The listener runs after the final text has been set; the text is skipped once the view
         // is gone.
         if (onFinishListener != null) onFinishListener.onFinish();
-        // 29 is below the 30 ms threshold, so this only queues a cancel and leaves the spanned
-        // text in place.
-        onTick(29);
         countHandler.sendEmptyMessage(0);
     }
 
