@@ -236,7 +236,8 @@ public class MyAppAudioRecoderUtils {
             mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 @Override
                 public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
-                    releaseMediaPlayer();
+                    mediaPlayer.release();
+                    MyAppAudioRecoderUtils.this.mediaPlayer = null;
                     playAudioListenerCallBack.stopPlaying();
                     return true;
                 }
