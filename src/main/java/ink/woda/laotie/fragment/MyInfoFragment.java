@@ -81,6 +81,7 @@ public class MyInfoFragment extends Fragment {
     private Unbinder bind;
     protected View inflate;
     private Subscription rxSbscription;
+    private Subscription rxSbscriptionLogout;
     String imagePath;
     /**
      * Avatar URLs are this base plus "/" plus the avatar path from the user info.
@@ -286,7 +287,7 @@ public class MyInfoFragment extends Fragment {
     void logoutEvent() {
         // On LogoutEvent, only the header is switched. Cached user info and isAuth are left as
         // they are.
-        rxSbscription = RxBus.getInstance().toObserverable(LogoutEvent.class)
+        rxSbscriptionLogout = RxBus.getInstance().toObserverable(LogoutEvent.class)
                 .subscribe(new Action1<LogoutEvent>() {
                     @Override
                     public void call(LogoutEvent logoutEvent) {
@@ -436,10 +437,13 @@ public class MyInfoFragment extends Fragment {
 
     @Override
     public void onDestroy() {
-        // Unsubscribes only while the subscription is still active. Both waves are stopped before
+        // Unsubscribes each subscription still active. Both waves are stopped before
         // the fragment is destroyed.
         if (!rxSbscription.isUnsubscribed()) {
             rxSbscription.unsubscribe();
+        }
+        if (!rxSbscriptionLogout.isUnsubscribed()) {
+            rxSbscriptionLogout.unsubscribe();
         }
         myWaveView.stopMove();
         myLogoutWaveView.stopMove();
