@@ -364,7 +364,7 @@ public class WithdrawCashFragment extends BaseFragment {
         WoDaSdk.getInstance().getAccountModule().getTotalMoney(new WDSDKCallback() {
             @Override
             public void onResponse(int statusCode, String errorMsg, Object data) {
-                if (statusCode == 0 && data != null) {
+                if (statusCode == 0 && data != null && getActivity() != null) {
                     MoneyResBean dataBean = (MoneyResBean) data;
                     if (dataBean.getData() != null) {
                         MoneyResBean.DataBean bean = dataBean.getData();
