@@ -402,6 +402,10 @@ public class EnterpriseQuestionListFragment extends BaseFragment implements Ente
 
     @Override
     public void onLoadMore() {
+        if (common_swiperrefresh.isRefreshing()) {
+            hao_recycleview.loadMoreComplete();
+            return;
+        }
         isRefresh = false;
         // The page is advanced before the check. With pageCount 3 and currentPage 3, it becomes 4,
         // which ends loading without a request.
