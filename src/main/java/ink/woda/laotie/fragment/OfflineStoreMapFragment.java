@@ -110,6 +110,7 @@ public class OfflineStoreMapFragment extends BaseFragment {
                     if (judgeDataIsFine(i)) {
                         hubList.addAll(offlineStoreModels.get(i).getHubAreaListBean().getHubList());
                         for (HubAreaResBean.DataBean.HubAreaListBean.HubListBean bean : offlineStoreModels.get(i).getHubAreaListBean().getHubList()) {
+                            if (bean.getLonglat() == null) continue;
                             OverlayOptions point = getMapPoint(bean);
                             options.add(point);
                             getAllPositionList(bean, latPosList, longPosList);//收集所有点的经纬度
@@ -250,10 +251,10 @@ public class OfflineStoreMapFragment extends BaseFragment {
     }
 
     /**
-     * Skips models whose area is null or whose hub list is empty.
+     * Skips models whose area is null or whose hub list is missing or empty.
      */
     private boolean judgeDataIsFine(int index) {
-        return offlineStoreModels.get(index).getHubAreaListBean() != null && offlineStoreModels.get(index).getHubAreaListBean().getHubList().size() > 0;
+        return offlineStoreModels.get(index).getHubAreaListBean() != null && offlineStoreModels.get(index).getHubAreaListBean().getHubList() != null && offlineStoreModels.get(index).getHubAreaListBean().getHubList().size() > 0;
     }
 
     /**
