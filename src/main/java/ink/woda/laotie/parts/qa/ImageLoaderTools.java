@@ -118,7 +118,7 @@ public class ImageLoaderTools {
                              ImageLoadingProgressListener imageLoadingProgressListener) {
         // Same routing as displayImage above, but with the shared options and the caller's
         // listeners.
-        if (mResName.startsWith("http://")) {
+        if (mResName.startsWith("http://") || mResName.startsWith("https://")) {
             mImageLoader.displayImage(mResName, imageView, displayImageOptions, imageLoadingListener, imageLoadingProgressListener);
 
         } else if (mResName.startsWith("assets://")) {
