@@ -31,11 +31,13 @@ public class MoreCommentAdapter extends BGARecyclerViewAdapter<QuestionReplieInf
             bgaViewHolderHelper.setText(R.id.item_replie_tv_content1, model.getReplie());
             String time = model.getCreateDate();
             // Runs before the emptiness check, so getCreateDate must not be null. Only an empty
-            // string skips the time.
+            // string clears the time.
             time = time.replace("/","-");
             if (!TextUtils.isEmpty(time)) {
                 bgaViewHolderHelper.setText(R.id.item_replie_tv_time,
                         TransitionTime.formatDateTime(DateUtil.str2Date(time)));
+            } else {
+                bgaViewHolderHelper.setText(R.id.item_replie_tv_time, "");
             }
 
     }

@@ -37,6 +37,8 @@ public class MyQuestionAdapter extends BGAAdapterViewAdapter<QuestionReplieInfo>
             if (!TextUtils.isEmpty(time)) {
                 bgaViewHolderHelper.setText(R.id.item_replie_tv_time,
                         TransitionTime.formatDateTime(DateUtil.str2Date(time)));
+            } else {
+                bgaViewHolderHelper.setText(R.id.item_replie_tv_time, "");
             }
 
         }else {
