@@ -24,6 +24,7 @@ import ink.woda.laotie.view.CallBrokerDialog;
 import ink.woda.laotie.view.SCountDownTimer;
 import ink.woda.laotie.view.WDNormalDialog;
 
+import java.text.DecimalFormat;
 import java.util.ArrayList;
 
 public class SubsidyOrderAdapter extends RecyclerView.Adapter {
@@ -185,10 +186,8 @@ public class SubsidyOrderAdapter extends RecyclerView.Adapter {
             }
             String agent = subsidyRemindBean.getRecruitName();
 
-            // Integer division drops the remainder, so an amount of 1999 is shown as 19 and 99 as
-            // 0.
-            int am = subsidyRemindBean.getAmount() / 100;
-            String amount = String.valueOf(am);
+            // Shown in yuan with up to two decimals, so an amount of 1999 is shown as 19.99.
+            String amount = new DecimalFormat("0.##").format(subsidyRemindBean.getAmount() / 100.0);
             String remindDate = subsidyRemindBean.getRemindDate();
 
             int rtd = subsidyRemindBean.getPayType();
@@ -289,8 +288,7 @@ public class SubsidyOrderAdapter extends RecyclerView.Adapter {
                 return;
             }
             String agent = subsidyRemindBean.getRecruitName();
-            int am = subsidyRemindBean.getAmount() / 100;
-            String amount = String.valueOf(am);
+            String amount = new DecimalFormat("0.##").format(subsidyRemindBean.getAmount() / 100.0);
             tvCountDownSubsidyStop.setText(amount);
             // Kept in a field and read when the button is clicked, so the click uses the id of the
             // item most recently bound to this recycled holder.
@@ -351,8 +349,7 @@ public class SubsidyOrderAdapter extends RecyclerView.Adapter {
             tvWorkType.setVisibility(rtd == 1 ? View.VISIBLE : goneResultCode);
 
             String agent = subsidyRemindBean.getRecruitName();
-            int am = subsidyRemindBean.getAmount() / 100;
-            String amount = String.valueOf(am);
+            String amount = new DecimalFormat("0.##").format(subsidyRemindBean.getAmount() / 100.0);
             tvSubsidyAmount.setText(amount);
 
             countdownID = subsidyRemindBean.getCountdownID();
@@ -421,8 +418,7 @@ public class SubsidyOrderAdapter extends RecyclerView.Adapter {
             // row's values on screen.
             if (subsidyInfo != null) {
                 String agent = subsidyInfo.getRecruitName();
-                int am = subsidyInfo.getAmount() / 100;
-                String amount = String.valueOf(am);
+                String amount = new DecimalFormat("0.##").format(subsidyInfo.getAmount() / 100.0);
                 countdownID = subsidyInfo.getCountdownID();
                 source = subsidyInfo.getSource();
                 userReceiveableID = subsidyInfo.getUserReceiveableID();
@@ -618,8 +614,7 @@ public class SubsidyOrderAdapter extends RecyclerView.Adapter {
             tvWorkType.setVisibility(rtd == 1 ? View.VISIBLE : goneResultCode);
 
             String agent = subsidyRemindBean.getRecruitName();
-            int am = subsidyRemindBean.getAmount() / 100;
-            String amount = String.valueOf(am);
+            String amount = new DecimalFormat("0.##").format(subsidyRemindBean.getAmount() / 100.0);
             tvSubsidyAmount.setText(amount);
             String remindDate = subsidyRemindBean.getRemindDate();
             tvSubsidyTimeDay3.setText(String.format("%s)", remindDate));
