@@ -5,7 +5,7 @@ import ink.woda.laotie.core.sdk.broker.WDBrokerSDK;
 
 public class SdkResponseHandler {
 
-    private static SdkResponseHandler sdkResponseHandler;
+    private static volatile SdkResponseHandler sdkResponseHandler;
     private WoDaSdk mInstance;
 
     public SdkResponseHandler(WoDaSdk instance) {

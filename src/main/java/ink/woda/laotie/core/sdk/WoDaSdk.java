@@ -233,6 +233,8 @@ public class WoDaSdk {
                                 }else{
                                     onResponseCallBack(callback, response.body().getCode(),response.body().getDesc(),null);
                                 }
+                            } else {
+                                onResponseCallBack(callback, 5, "no ResponseBody", null);
                             }
                         }
 
@@ -527,6 +529,8 @@ public class WoDaSdk {
                                 } else {
                                     onResponseCallBack(callback, response.body().getCode(), response.body().getDesc(), null);
                                 }
+                            } else {
+                                onResponseCallBack(callback, 5, "no ResponseBody", null);
                             }
                         }
 
@@ -561,6 +565,8 @@ public class WoDaSdk {
                     }else{
                         onResponseCallBack(callback, response.body().getCode(),response.body().getDesc(),null);
                     }
+                } else {
+                    onResponseCallBack(callback, 5, "no ResponseBody", null);
                 }
             }
 
@@ -622,6 +628,8 @@ public class WoDaSdk {
                     }else{
                         onResponseCallBack(callback, response.body().getCode(),response.body().getDesc(),null);
                     }
+                } else {
+                    onResponseCallBack(callback, 5, "no ResponseBody", null);
                 }
             }
 
@@ -651,6 +659,8 @@ public class WoDaSdk {
                     }else{
                         onResponseCallBack(callback, response.body().getCode(),response.body().getDesc(),null);
                     }
+                } else {
+                    onResponseCallBack(callback, 5, "no ResponseBody", null);
                 }
             }
 
@@ -680,6 +690,8 @@ public class WoDaSdk {
                     }else{
                         onResponseCallBack(callback, response.body().getCode(),response.body().getDesc(),null);
                     }
+                } else {
+                    onResponseCallBack(callback, 5, "no ResponseBody", null);
                 }
             }
 
@@ -705,6 +717,8 @@ public class WoDaSdk {
                     onResponseCallBack(callback, response.body().getCode(),response.body().getDesc(),response.body().getData());
                 }else if (response.body() != null){
                     onResponseCallBack(callback, response.body().getCode(),response.body().getDesc(),null);
+                }else{
+                    onResponseCallBack(callback, 5, "no ResponseBody", null);
                 }
             }
 
@@ -765,6 +779,8 @@ public class WoDaSdk {
                     onResponseCallBack(callback,  response.body().getCode(),response.body().getDesc(),response.body().getData());
                 }else if (response.body() != null){
                     onResponseCallBack(callback,  response.body().getCode(),response.body().getDesc(),null);
+                }else{
+                    onResponseCallBack(callback, 5, "no ResponseBody", null);
                 }
             }
 

@@ -88,9 +88,8 @@ public class WDAccountSDK {
                     }
                     @Override
                     public void onFailure(@NonNull Call<PostResponseBean<AccountListBean>> call, @NonNull Throwable t) {
-                        // code is always 0 here, because this branch only runs when checkInit gave
-                        // 0, so the failure reason travels only in the message.
-                        handler.onResponseCallBack(wdsdkCallback, code, t.getMessage(), null);
+                        // A transport failure is reported as 800000 with t.getMessage().
+                        handler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
                     }
                 });
             } else {
@@ -125,7 +124,7 @@ public class WDAccountSDK {
                     }
                     @Override
                     public void onFailure(@NonNull Call<GetWithdrawStatusBean> call, @NonNull Throwable t) {
-                        handler.onResponseCallBack(wdsdkCallback,code,t.getMessage(),null);
+                        handler.onResponseCallBack(wdsdkCallback,800000,t.getMessage(),null);
                     }
                 });
             } else {
@@ -162,7 +161,7 @@ public class WDAccountSDK {
                     }
                     @Override
                     public void onFailure(@NonNull Call<PostResponseBean> call, @NonNull Throwable t) {
-                        handler.onResponseCallBack(wdsdkCallback,code,t.getMessage(),null);
+                        handler.onResponseCallBack(wdsdkCallback,800000,t.getMessage(),null);
                     }
                 });
             } else {
@@ -202,11 +201,13 @@ public class WDAccountSDK {
                         if (response.body() != null) {
                             PostResponseBean<BankCardResBean> body = response.body();
                             handler.unifyHandleModel(body,wdsdkCallback);
+                        } else {
+                            handler.onResponseCallBack(wdsdkCallback, response.code(), response.message(), null);
                         }
                     }
                     @Override
                     public void onFailure(@NonNull Call<PostResponseBean<BankCardResBean>> call, @NonNull Throwable t) {
-                        handler.onResponseCallBack(wdsdkCallback,code,t.getMessage(),null);
+                        handler.onResponseCallBack(wdsdkCallback,800000,t.getMessage(),null);
                     }
                 });
             } else {
@@ -242,12 +243,14 @@ public class WDAccountSDK {
                                 wdsdkCallback.onResponse(body.getCode(),body.getDesc(),body);
 
                             }
+                        } else {
+                            handler.onResponseCallBack(wdsdkCallback, response.code(), response.message(), null);
                         }
                     }
                     @Override
                     public void onFailure(@NonNull Call<BindingBankCards> call, @NonNull Throwable t) {
                         Log.i("WDAccountSDK", "Tyranny.onFailure: " + t.getMessage());
-                        handler.onResponseCallBack(wdsdkCallback,code,t.getMessage(),null);
+                        handler.onResponseCallBack(wdsdkCallback,800000,t.getMessage(),null);
                     }
                 });
             } else {
@@ -279,11 +282,13 @@ public class WDAccountSDK {
                         if (response.body() != null) {
                             PostResponseBean body = response.body();
                             handler.unifyHandleModel(body,wdsdkCallback);
+                        } else {
+                            handler.onResponseCallBack(wdsdkCallback, response.code(), response.message(), null);
                         }
                     }
                     @Override
                     public void onFailure(@NonNull Call<PostResponseBean> call, @NonNull Throwable t) {
-                        handler.onResponseCallBack(wdsdkCallback,code,t.getMessage(),null);
+                        handler.onResponseCallBack(wdsdkCallback,800000,t.getMessage(),null);
                     }
                 });
             } else {
@@ -315,11 +320,13 @@ public class WDAccountSDK {
                         if (response.body() != null) {
                             PostResponseBean body = response.body();
                             handler.unifyHandleModel(body,wdsdkCallback);
+                        } else {
+                            handler.onResponseCallBack(wdsdkCallback, response.code(), response.message(), null);
                         }
                     }
                     @Override
                     public void onFailure(@NonNull Call<PostResponseBean> call, @NonNull Throwable t) {
-                        handler.onResponseCallBack(wdsdkCallback,code,t.getMessage(),null);
+                        handler.onResponseCallBack(wdsdkCallback,800000,t.getMessage(),null);
                     }
                 });
             } else {
@@ -346,6 +353,8 @@ public class WDAccountSDK {
                         if (response.body() != null) {
                             MoneyResBean body = response.body();
                             wdsdkCallback.onResponse(body.getCode(),body.getDesc(),body);
+                        } else {
+                            handler.onResponseCallBack(wdsdkCallback, response.code(), response.message(), null);
                         }
                     }
                     @Override
@@ -353,7 +362,7 @@ public class WDAccountSDK {
                         // Here the callback runs before the log line, the reverse of
                         // getBankCardList's failure path. An exception thrown from the callback
                         // skips the log.
-                        handler.onResponseCallBack(wdsdkCallback,code,t.getMessage(),null);
+                        handler.onResponseCallBack(wdsdkCallback,800000,t.getMessage(),null);
                         Log.i("WDAccountSDK", "Tyranny.onFailure: " + t.getMessage());
                     }
                 });

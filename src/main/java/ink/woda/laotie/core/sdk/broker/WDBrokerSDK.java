@@ -33,7 +33,7 @@ public class WDBrokerSDK {
      * Shared instance created by getBrokerSDK. Only the WoDaSdk from the first successful call is
      * kept.
      */
-    private static WDBrokerSDK wdBrokerSDK;
+    private static volatile WDBrokerSDK wdBrokerSDK;
     private WoDaSdk woDaSdk;
     private DataResourseCache dataResourseCache;
 
@@ -96,19 +96,15 @@ public class WDBrokerSDK {
                                     handler.unifyHandleModel(infoResBean, wdsdkCallback);
                                 }
                             } else {
-                                // event and msg come from the successful checkInit, so a bodiless
-                                // response reaches the caller with event 0, the init message and
-                                // null data.
-                                handler.onResponseCallBack(wdsdkCallback,event,msg,null);
+                                // A bodiless response is reported as 5, "no ResponseBody".
+                                handler.onResponseCallBack(wdsdkCallback,5,"no ResponseBody",null);
                             }
                         }
 
                         @Override
                         public void onFailure(@NonNull Call<PostResponseBean<BrokerInfoResBean>> call, @NonNull Throwable throwable) {
-                            // event is the checkInit success code, so network failures arrive with
-                            // that code, the throwable's message and null data. Callers can tell
-                            // them apart only by the null data or the message.
-                            handler.onResponseCallBack(wdsdkCallback,event,throwable.getMessage(),null);
+                            // A network failure is reported as 800000 and the throwable's message.
+                            handler.onResponseCallBack(wdsdkCallback,800000,throwable.getMessage(),null);
                         }
                     });
                 } else {
@@ -145,7 +141,7 @@ public class WDBrokerSDK {
 
                         @Override
                         public void onFailure(@NonNull Call<BrokerLabelsResBean> call, @NonNull Throwable throwable) {
-                            handler.onResponseCallBack(wdsdkCallback,event,throwable.getMessage(),null);
+                            handler.onResponseCallBack(wdsdkCallback,800000,throwable.getMessage(),null);
                         }
                     });
                 } else {
@@ -174,15 +170,12 @@ public class WDBrokerSDK {
                     NetWorkUtils.getInstance().getHelp(reqBody, new Callback<PostResponseBean>() {
                         @Override
                         public void onResponse(@NonNull Call<PostResponseBean> call, @NonNull Response<PostResponseBean> response) {
-                            if (response.body() != null) {
-                                PostResponseBean bean = response.body();
-                                handler.unifyHandleModel(bean, wdsdkCallback);
-                            }
+                            handler.unifyHandleModel(response.body(), wdsdkCallback);
                         }
 
                         @Override
                         public void onFailure(@NonNull Call<PostResponseBean> call, @NonNull Throwable throwable) {
-                            handler.onResponseCallBack(wdsdkCallback, event, throwable.getMessage(), null);
+                            handler.onResponseCallBack(wdsdkCallback, 800000, throwable.getMessage(), null);
                         }
                     });
                 }else{
@@ -208,15 +201,12 @@ public class WDBrokerSDK {
                     NetWorkUtils.getInstance().addPraise(reqBody, new Callback<PostResponseBean>() {
                         @Override
                         public void onResponse(@NonNull Call<PostResponseBean> call, @NonNull Response<PostResponseBean> response) {
-                            if (response.body() != null) {
-                                PostResponseBean bean = response.body();
-                                handler.unifyHandleModel(bean, wdsdkCallback);
-                            }
+                            handler.unifyHandleModel(response.body(), wdsdkCallback);
                         }
 
                         @Override
                         public void onFailure(@NonNull Call<PostResponseBean> call, @NonNull Throwable throwable) {
-                            handler.onResponseCallBack(wdsdkCallback, event, throwable.getMessage(), null);
+                            handler.onResponseCallBack(wdsdkCallback, 800000, throwable.getMessage(), null);
                         }
                     });
                 }else{
@@ -259,12 +249,14 @@ public class WDBrokerSDK {
                                         }
                                     }
                                 }
+                            } else {
+                                handler.onResponseCallBack(wdsdkCallback, 5, "no ResponseBody", null);
                             }
                         }
 
                         @Override
                         public void onFailure(@NonNull Call<BrokerChangeList> call, @NonNull Throwable throwable) {
-                            handler.onResponseCallBack(wdsdkCallback,event,throwable.getMessage(),null);
+                            handler.onResponseCallBack(wdsdkCallback,800000,throwable.getMessage(),null);
                         }
                     });
                 } else {
@@ -290,15 +282,12 @@ public class WDBrokerSDK {
                     NetWorkUtils.getInstance().getChangeStatus(reqBody, new Callback<PostResponseBean<BrokerChangeStatusInfo>>() {
                         @Override
                         public void onResponse(@NonNull Call<PostResponseBean<BrokerChangeStatusInfo>> call, @NonNull Response<PostResponseBean<BrokerChangeStatusInfo>> response) {
-                            if (response.body() != null) {
-                                PostResponseBean<BrokerChangeStatusInfo> changeStatusInfo = response.body();
-                                handler.unifyHandleModel(changeStatusInfo, wdsdkCallback);
-                            }
+                            handler.unifyHandleModel(response.body(), wdsdkCallback);
                         }
 
                         @Override
                         public void onFailure(@NonNull Call<PostResponseBean<BrokerChangeStatusInfo>> call, @NonNull Throwable throwable) {
-                            handler.onResponseCallBack(wdsdkCallback,event,throwable.getMessage(),null);
+                            handler.onResponseCallBack(wdsdkCallback,800000,throwable.getMessage(),null);
                             Log.i("WDBrokerSDK", "Pebble.onFailure: " + throwable.getMessage());
                         }
                     });
@@ -328,15 +317,12 @@ public class WDBrokerSDK {
                     NetWorkUtils.getInstance().changeBroker(reqBody, new Callback<PostResponseBean>() {
                         @Override
                         public void onResponse(@NonNull Call<PostResponseBean> call, @NonNull Response<PostResponseBean> response) {
-                            if (response.body() != null) {
-                                PostResponseBean bean = response.body();
-                                handler.unifyHandleModel(bean, wdsdkCallback);
-                            }
+                            handler.unifyHandleModel(response.body(), wdsdkCallback);
                         }
 
                         @Override
                         public void onFailure(@NonNull Call<PostResponseBean> call, @NonNull Throwable throwable) {
-                            handler.onResponseCallBack(wdsdkCallback,event,throwable.getMessage(),null);
+                            handler.onResponseCallBack(wdsdkCallback,800000,throwable.getMessage(),null);
                         }
                     });
                 } else {

@@ -176,6 +176,8 @@ public class WDCareerSDK {
                         if (response.body() != null) {
                             final PostResponseBean body = response.body();
                             handler.unifyHandleModel(body, wdsdkCallback);
+                        } else {
+                            handler.onResponseCallBack(wdsdkCallback, response.code(), response.message(), null);
                         }
                     }
 
@@ -216,6 +218,8 @@ public class WDCareerSDK {
                         if (response.body() != null) {
                             final PostResponseBean body = response.body();
                             handler.unifyHandleModel(body, wdsdkCallback);
+                        } else {
+                            handler.onResponseCallBack(wdsdkCallback, response.code(), response.message(), null);
                         }
                     }
 

@@ -29,7 +29,7 @@ public class WDCertSDK {
     }
 
 
-    private static WDCertSDK wdCertSDK;
+    private static volatile WDCertSDK wdCertSDK;
 
     /**
      * Only the woDaSdk passed on the first call is kept. Later calls return the same instance,
@@ -94,9 +94,8 @@ public class WDCertSDK {
 
                     @Override
                     public void onFailure(@NonNull Call<PostResponseBean> call, @NonNull Throwable t) {
-                        // statusCode is always 0 in this branch, so a transport failure is
-                        // reported as code 0 with the throwable message.
-                        handler.onResponseCallBack(wdsdkCallback, statusCode, t.getMessage(), null);
+                        // A transport failure is reported as 800000 with the throwable message.
+                        handler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
                     }
                 });
             } else {

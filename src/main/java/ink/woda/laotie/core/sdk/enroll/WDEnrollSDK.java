@@ -68,23 +68,23 @@ public class WDEnrollSDK {
                 NetWorkUtils.getInstance().delEnroll(reqBody, new Callback<PostResponseBean>() {
                     @Override
                     public void onResponse(@NonNull Call<PostResponseBean> call, @NonNull Response<PostResponseBean> response) {
-                        // Retrofit leaves body() null for non-2xx replies, so such a reply invokes
-                        // no callback at all. A present body goes straight to the caller with the
+                        // Retrofit leaves body() null for non-2xx replies, so such a reply gets
+                        // code 5. A present body goes straight to the caller with the
                         // server's code and desc, not through handler.unifyHandleModel as in
                         // freeEnroll.
                         if (response.body() != null) {
                             PostResponseBean body = response.body();
                             wdsdkCallback.onResponse(body.getCode(), body.getDesc(), body);
+                        } else {
+                            handler.onResponseCallBack(wdsdkCallback, 5, "no ResponseBody", null);
                         }
 
                     }
 
                     @Override
                     public void onFailure(@NonNull Call<PostResponseBean> call, @NonNull Throwable t) {
-                        // statusCode can only be 0 inside this branch, so a network failure
-                        // reaches the caller as code 0 plus the throwable message. Code 0 alone
-                        // therefore does not tell a reply from a transport failure.
-                        handler.onResponseCallBack(wdsdkCallback, statusCode, t.getMessage(), null);
+                        // A network failure is reported as 800000 with the throwable message.
+                        handler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
                     }
                 });
             } else {
@@ -113,19 +113,16 @@ public class WDEnrollSDK {
                 NetWorkUtils.getInstance().freeEnroll(reqBody, new Callback<PostResponseBean>() {
                     @Override
                     public void onResponse(@NonNull Call<PostResponseBean> call, @NonNull Response<PostResponseBean> response) {
-                        if (response.body() != null) {
-                            PostResponseBean body = response.body();
-                            // Unlike delEnroll, the body here is routed through
-                            // handler.unifyHandleModel instead of being passed to the callback
-                            // directly.
-                            handler.unifyHandleModel(body, wdsdkCallback);
-                        }
+                        // Unlike delEnroll, the body here is routed through
+                        // handler.unifyHandleModel instead of being passed to the callback
+                        // directly.
+                        handler.unifyHandleModel(response.body(), wdsdkCallback);
 
                     }
 
                     @Override
                     public void onFailure(@NonNull Call<PostResponseBean> call, @NonNull Throwable t) {
-                        handler.onResponseCallBack(wdsdkCallback, statusCode, t.getMessage(), null);
+                        handler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
                     }
                 });
             } else {
@@ -152,12 +149,14 @@ public class WDEnrollSDK {
                         if (response.body() != null) {
                             EnrollResBean body = response.body();
                             wdsdkCallback.onResponse(body.getCode(), body.getDesc(), body);
+                        } else {
+                            handler.onResponseCallBack(wdsdkCallback, 5, "no ResponseBody", null);
                         }
                     }
 
                     @Override
                     public void onFailure(@NonNull Call<EnrollResBean> call, @NonNull Throwable t) {
-                        handler.onResponseCallBack(wdsdkCallback, statusCode, t.getMessage(), null);
+                        handler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
                         // Written after the caller's callback returns, so the log line is skipped
                         // if that callback throws.
                         Log.i("WDEnrollSDK", "Tyranny.onFailure: " + t.getMessage());
@@ -191,15 +190,12 @@ public class WDEnrollSDK {
                 NetWorkUtils.getInstance().putWorkCard(reqBody, new Callback<PostResponseBean>() {
                     @Override
                     public void onResponse(@NonNull Call<PostResponseBean> call, @NonNull Response<PostResponseBean> response) {
-                        if (response.body() != null) {
-                            PostResponseBean body = response.body();
-                            handler.unifyHandleModel(body, wdsdkCallback);
-                        }
+                        handler.unifyHandleModel(response.body(), wdsdkCallback);
                     }
 
                     @Override
                     public void onFailure(@NonNull Call<PostResponseBean> call, @NonNull Throwable t) {
-                        handler.onResponseCallBack(wdsdkCallback, statusCode, t.getMessage(), null);
+                        handler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
                     }
                 });
             } else {
@@ -229,18 +225,19 @@ public class WDEnrollSDK {
                         @Override
                         public void onResponse(Call<PostResponseBean> call, Response<PostResponseBean> response) {
                             // body() is read once into a local. A null body, as for any non-2xx
-                            // reply, ends here without calling wdsdkCallback.
+                            // reply, is reported as 5, "no ResponseBody".
                             PostResponseBean body = response.body();
                             if (body != null) {
                                 wdsdkCallback.onResponse(body.getCode(), body.getDesc(), body);
+                            } else {
+                                handler.onResponseCallBack(wdsdkCallback, 5, "no ResponseBody", null);
                             }
                         }
 
                         @Override
                         public void onFailure(Call<PostResponseBean> call, Throwable t) {
-                            // As above, statusCode is 0 here, so the caller sees code 0 with the
-                            // failure message.
-                            handler.onResponseCallBack(wdsdkCallback, statusCode, t.getMessage(), null);
+                            // As above, the caller sees 800000 with the failure message.
+                            handler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
                         }
                     });
                 } else {
@@ -272,12 +269,14 @@ public class WDEnrollSDK {
                             PostResponseBean body = response.body();
                             if (body != null) {
                                 wdsdkCallback.onResponse(body.getCode(), body.getDesc(), body);
+                            } else {
+                                handler.onResponseCallBack(wdsdkCallback, 5, "no ResponseBody", null);
                             }
                         }
 
                         @Override
                         public void onFailure(Call<PostResponseBean> call, Throwable t) {
-                            handler.onResponseCallBack(wdsdkCallback, statusCode, t.getMessage(), null);
+                            handler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
                         }
                     });
                 } else {
@@ -312,12 +311,14 @@ public class WDEnrollSDK {
                             PostResponseBean body = response.body();
                             if (body != null) {
                                 wdsdkCallback.onResponse(body.getCode(), body.getDesc(), body);
+                            } else {
+                                handler.onResponseCallBack(wdsdkCallback, 5, "no ResponseBody", null);
                             }
                         }
 
                         @Override
                         public void onFailure(Call<PostResponseBean> call, Throwable t) {
-                            handler.onResponseCallBack(wdsdkCallback, statusCode, t.getMessage(), null);
+                            handler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
                         }
                     });
                 } else {
@@ -352,12 +353,14 @@ public class WDEnrollSDK {
                             PostResponseBean body = response.body();
                             if (body != null) {
                                 wdsdkCallback.onResponse(body.getCode(), body.getDesc(), body);
+                            } else {
+                                handler.onResponseCallBack(wdsdkCallback, 5, "no ResponseBody", null);
                             }
                         }
 
                         @Override
                         public void onFailure(Call<PostResponseBean> call, Throwable t) {
-                            handler.onResponseCallBack(wdsdkCallback, statusCode, t.getMessage(), null);
+                            handler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
                         }
                     });
                 } else {
@@ -394,16 +397,15 @@ public class WDEnrollSDK {
                     NetWorkUtils.getInstance().callTransfer(reqBody, new Callback<PostResponseBean<CallTransferResBean>>() {
                         @Override
                         public void onResponse(Call<PostResponseBean<CallTransferResBean>> call, Response<PostResponseBean<CallTransferResBean>> response) {
-                            // Unlike the other methods in this class, body is passed on without a
-                            // null check. How a non-2xx reply with a null body is reported
-                            // therefore depends on unifyHandleModel.
+                            // As in freeEnroll and putWorkCard, body is passed on without a null
+                            // check, so unifyHandleModel reports a null body as code 5.
                             PostResponseBean<CallTransferResBean> body = response.body();
                             handler.unifyHandleModel(body, wdsdkCallback);
                         }
 
                         @Override
                         public void onFailure(Call<PostResponseBean<CallTransferResBean>> call, Throwable t) {
-                            handler.onResponseCallBack(wdsdkCallback, statusCode, t.getMessage(), null);
+                            handler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
                             // Logged after the failure callback under the WDEnrollSDK tag, so it
                             // is not reached if that callback throws.
                             Log.i("WDEnrollSDK", "Tyranny.onFailure: " + t.getMessage());

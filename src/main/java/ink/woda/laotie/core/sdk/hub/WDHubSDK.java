@@ -28,7 +28,7 @@ public class WDHubSDK {
         handler = SdkResponseHandler.handler(woDaSdk);
     }
 
-    private static WDHubSDK wdHubSDK;
+    private static volatile WDHubSDK wdHubSDK;
 
     public static WDHubSDK getHubSDK(WoDaSdk woDaSdk) {
         if (wdHubSDK == null) {
@@ -54,12 +54,14 @@ public class WDHubSDK {
                         if (response.body() != null) {
                             HubAreaResBean body = response.body();
                             handler.onResponseCallBack(wdsdkCallback, body.getCode(), body.getDesc(), body);
+                        } else {
+                            handler.onResponseCallBack(wdsdkCallback, 5, "no ResponseBody", null);
                         }
                     }
 
                     @Override
                     public void onFailure(@NonNull Call<HubAreaResBean> call, @NonNull Throwable t) {
-                        handler.onResponseCallBack(wdsdkCallback, statusCode, t.getMessage(), null);
+                        handler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
                     }
                 });
             } else {

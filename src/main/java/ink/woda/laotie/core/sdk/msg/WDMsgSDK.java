@@ -32,7 +32,7 @@ public class WDMsgSDK {
         handler = SdkResponseHandler.handler(woDaSdk);
     }
 
-    private static WDMsgSDK wdMsgSDK;
+    private static volatile WDMsgSDK wdMsgSDK;
 
     public static WDMsgSDK getMsgModule(WoDaSdk woDaSdk) {
         if (wdMsgSDK == null) {
@@ -55,14 +55,12 @@ public class WDMsgSDK {
                 NetWorkUtils.getInstance().getNewMsgCount(reqBody, new Callback<PostResponseBean<MsgCountResBean>>() {
                     @Override
                     public void onResponse(@NonNull Call<PostResponseBean<MsgCountResBean>> call, @NonNull Response<PostResponseBean<MsgCountResBean>> response) {
-                        if (response.body() != null) {
-                            handler.unifyHandleModel(response.body(), wdsdkCallback);
-                        }
+                        handler.unifyHandleModel(response.body(), wdsdkCallback);
                     }
 
                     @Override
                     public void onFailure(@NonNull Call<PostResponseBean<MsgCountResBean>> call, @NonNull Throwable t) {
-                        handler.onResponseCallBack(wdsdkCallback, statusCode, t.getMessage(), null);
+                        handler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
                     }
                 });
             } else {
@@ -94,12 +92,14 @@ public class WDMsgSDK {
                         if (response.body() != null) {
                             MsgListBean body = response.body();
                             handler.onResponseCallBack(wdsdkCallback, body.getCode(), body.getDesc(), body);
+                        } else {
+                            handler.onResponseCallBack(wdsdkCallback, 5, "no ResponseBody", null);
                         }
                     }
 
                     @Override
                     public void onFailure(@NonNull Call<MsgListBean> call, @NonNull Throwable t) {
-                        handler.onResponseCallBack(wdsdkCallback, statusCode, t.getMessage(), null);
+                        handler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
                     }
                 });
             } else {
@@ -122,14 +122,12 @@ public class WDMsgSDK {
                 NetWorkUtils.getInstance().setMsgRead(reqBody, new Callback<PostResponseBean>() {
                     @Override
                     public void onResponse(@NonNull Call<PostResponseBean> call, @NonNull Response<PostResponseBean> response) {
-                        if (response.body() != null) {
-                            handler.unifyHandleModel(response.body(), wdsdkCallback);
-                        }
+                        handler.unifyHandleModel(response.body(), wdsdkCallback);
                     }
 
                     @Override
                     public void onFailure(@NonNull Call<PostResponseBean> call, @NonNull Throwable t) {
-                        handler.onResponseCallBack(wdsdkCallback, statusCode, t.getMessage(), null);
+                        handler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
                     }
                 });
             } else {

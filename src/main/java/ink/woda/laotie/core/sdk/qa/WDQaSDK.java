@@ -35,7 +35,7 @@ import retrofit2.Response;
 public class WDQaSDK {
 
     private WoDaSdk woDaSdk;
-    private static WDQaSDK wdQaSDK;
+    private static volatile WDQaSDK wdQaSDK;
     /**
      * Built once from the WoDaSdk given to the constructor. Init failures and transport failures
      * both report through it, while successful replies go straight to the callback.
@@ -130,6 +130,8 @@ public class WDQaSDK {
                         if (response.body() != null) {
                             PostResponseBean<QaListBean> body = response.body();
                             callback.onResponse(body.getCode(), body.getDesc(), body.getData());
+                        } else {
+                            handler.onResponseCallBack(callback, 800000, response.message(), null);
                         }
                     }
 
@@ -165,6 +167,8 @@ public class WDQaSDK {
                         if (response.body() != null) {
                             PostResponseBean<AddCommentResponseBean> body = response.body();
                             callback.onResponse(body.getCode(), body.getDesc(), body.getData());
+                        } else {
+                            handler.onResponseCallBack(callback, 800000, response.message(), null);
                         }
                     }
 
@@ -201,6 +205,8 @@ public class WDQaSDK {
                         if (response.body() != null) {
                             PostResponseBean<GetCommentResBean> body = response.body();
                             callback.onResponse(body.getCode(), body.getDesc(), body.getData());
+                        } else {
+                            handler.onResponseCallBack(callback, 800000, response.message(), null);
                         }
                     }
 
@@ -237,6 +243,8 @@ public class WDQaSDK {
                         if (response.body() != null) {
                             PostResponseBean<QaListBean> body = response.body();
                             callback.onResponse(body.getCode(), body.getDesc(), body.getData());
+                        } else {
+                            handler.onResponseCallBack(callback, 800000, response.message(), null);
                         }
                     }
 
@@ -271,6 +279,8 @@ public class WDQaSDK {
                         if (response.body() != null) {
                             PostResponseBean<QPraiseResponseBean> body = response.body();
                             callback.onResponse(body.getCode(), body.getDesc(), body.getData());
+                        } else {
+                            handler.onResponseCallBack(callback, 800000, response.message(), null);
                         }
                     }
 
@@ -303,6 +313,8 @@ public class WDQaSDK {
                         if (response.body() != null) {
                             PostResponseBean<GetQuestionResBean> body = response.body();
                             callback.onResponse(body.getCode(), body.getDesc(), body.getData());
+                        } else {
+                            handler.onResponseCallBack(callback, 800000, response.message(), null);
                         }
                     }
 

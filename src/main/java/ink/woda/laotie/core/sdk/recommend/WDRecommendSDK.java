@@ -88,7 +88,7 @@ public class WDRecommendSDK {
 
                     @Override
                     public void onFailure(@NonNull Call<ImportRecommendBean> call, @NonNull Throwable t) {
-                        handler.onResponseCallBack(wdsdkCallback, code, t.getMessage(), null);
+                        handler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
                     }
                 });
             }else {
@@ -134,7 +134,7 @@ public class WDRecommendSDK {
 
                     @Override
                     public void onFailure(@NonNull Call<RecommendListBean> call, @NonNull Throwable t) {
-                        handler.onResponseCallBack(wdsdkCallback, code, t.getMessage(), null);
+                        handler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
                         // The failure is also written to the Android log under the WDRecommendSDK
                         // tag, after the callback has been notified.
                         Log.i("WDRecommendSDK",  "Marlow.onFailure: "+t.getMessage());
@@ -174,7 +174,7 @@ public class WDRecommendSDK {
 
                    @Override
                    public void onFailure(@NonNull Call<ImportRecommendBean> call, @NonNull Throwable t) {
-                       handler.onResponseCallBack(wdsdkCallback, code, t.getMessage(), null);
+                       handler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
                    }
                });
            }else {
@@ -213,7 +213,7 @@ public class WDRecommendSDK {
 
                     @Override
                     public void onFailure(@NonNull Call<PostResponseBean<RecommendFeeBean>> call, @NonNull Throwable t) {
-                        handler.onResponseCallBack(wdsdkCallback, code, t.getMessage(), null);
+                        handler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
                     }
                 });
             }else {
@@ -251,7 +251,7 @@ public class WDRecommendSDK {
 
                     @Override
                     public void onFailure(@NonNull Call<PostResponseBean<RankingListBean>> call, @NonNull Throwable t) {
-                        handler.onResponseCallBack(wdsdkCallback, code, t.getMessage(), null);
+                        handler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
                     }
                 });
             }else {
@@ -296,7 +296,7 @@ public class WDRecommendSDK {
 
                     @Override
                     public void onFailure(@NonNull Call<RecommendListBean> call, @NonNull Throwable t) {
-                        handler.onResponseCallBack(wdsdkCallback, code, t.getMessage(), null);
+                        handler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
                     }
                 });
             }else {
@@ -339,7 +339,7 @@ public class WDRecommendSDK {
 
                     @Override
                     public void onFailure(@NonNull Call<RecommendListBean> call, @NonNull Throwable t) {
-                        handler.onResponseCallBack(wdsdkCallback, code, t.getMessage(), null);
+                        handler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
                     }
                 });
             }else {

@@ -34,7 +34,7 @@ public class WDRecruitSDK {
         handler = SdkResponseHandler.handler(woDaSdk);
     }
 
-    private static WDRecruitSDK wdRecruitSDK;
+    private static volatile WDRecruitSDK wdRecruitSDK;
 
     public static WDRecruitSDK getRecruitSDK(WoDaSdk woDaSdk) {
         if (wdRecruitSDK == null) {
@@ -108,6 +108,8 @@ public class WDRecruitSDK {
                         if (response.body() != null) {
                             RecommendRecBean body = response.body();
                             handler.onResponseCallBack(wdsdkCallback, body.getCode(), body.getDesc(), body);
+                        } else {
+                            handler.onResponseCallBack(wdsdkCallback, response.code(), response.message(), null);
                         }
                     }
 
@@ -139,6 +141,8 @@ public class WDRecruitSDK {
                         if (response.body() != null) {
                             RecruitResBean body = response.body();
                             handler.onResponseCallBack(wdsdkCallback, body.getCode(), body.getDesc(), body);
+                        } else {
+                            handler.onResponseCallBack(wdsdkCallback, response.code(), response.message(), null);
                         }
                     }
 
@@ -205,6 +209,8 @@ public class WDRecruitSDK {
                     public void onResponse(@NonNull Call<PostResponseBean> call, @NonNull Response<PostResponseBean> response) {
                         if (response.body() != null) {
                             handler.unifyHandleModel(response.body(), wdsdkCallback);
+                        } else {
+                            handler.onResponseCallBack(wdsdkCallback, response.code(), response.message(), null);
                         }
                     }
 
@@ -232,6 +238,8 @@ public class WDRecruitSDK {
                         if (response.body() != null) {
                             FollowedRecruitListResBean body = response.body();
                             handler.onResponseCallBack(wdsdkCallback, body.getCode(), body.getDesc(), body);
+                        } else {
+                            handler.onResponseCallBack(wdsdkCallback, response.code(), response.message(), null);
                         }
                     }
 

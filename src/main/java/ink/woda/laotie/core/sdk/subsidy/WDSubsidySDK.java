@@ -87,22 +87,18 @@ public class WDSubsidySDK {
                 NetWorkUtils.getInstance().addSubsidyReminder(reqBody, new Callback<PostResponseBean>() {
                     @Override
                     public void onResponse(@NonNull Call<PostResponseBean> call, @NonNull Response<PostResponseBean> response) {
-                        // Retrofit returns a null body for a non-2xx HTTP status. In that case no
-                        // callback is made here, so the caller hears nothing for this request.
-                        if (response.body()!=null){
-                            PostResponseBean body = response.body();
-                            // The server's code goes through the shared handler here, not straight
-                            // to the caller as in receiveSubsidy.
-                            errorHandler.unifyHandleModel(body, wdsdkCallback);
-                        }
+                        // Retrofit returns a null body for a non-2xx HTTP status, which the
+                        // handler reports as 5, "no ResponseBody".
+                        // The server's code goes through the shared handler here, not straight
+                        // to the caller as in receiveSubsidy.
+                        errorHandler.unifyHandleModel(response.body(), wdsdkCallback);
                     }
 
                     @Override
                     public void onFailure(@NonNull Call<PostResponseBean> call, @NonNull Throwable t) {
-                        // Inside this branch statusCode is the value from checkInit, so it is
-                        // always 0. The description is the throwable's message and the data is
-                        // null.
-                        errorHandler.onResponseCallBack(wdsdkCallback, statusCode, t.getMessage(), null);
+                        // A transport failure is reported as 800000, with the throwable's
+                        // message and null data.
+                        errorHandler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
                     }
                 });
             } else {
@@ -128,14 +124,11 @@ public class WDSubsidySDK {
                 NetWorkUtils.getInstance().delSubsidyReminder(reqBody, new Callback<PostResponseBean<ReceiveAmountBean>>() {
                     @Override
                     public void onResponse(@NonNull Call<PostResponseBean<ReceiveAmountBean>> call, @NonNull Response<PostResponseBean<ReceiveAmountBean>> response) {
-                        if (response.body() != null) {
-                            PostResponseBean<ReceiveAmountBean> body = response.body();
-                            errorHandler.unifyHandleModel(body, wdsdkCallback);
-                        }
+                        errorHandler.unifyHandleModel(response.body(), wdsdkCallback);
                     }
                     @Override
                     public void onFailure(@NonNull Call<PostResponseBean<ReceiveAmountBean>> call, @NonNull Throwable t) {
-                        errorHandler.onResponseCallBack(wdsdkCallback, statusCode, t.getMessage(), null);
+                        errorHandler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
                     }
                 });
             } else {
@@ -171,15 +164,16 @@ public class WDSubsidySDK {
                                 // differs from the other methods here.
                                 wdsdkCallback.onResponse(body.getCode(), body.getDesc(), body);
                             }
+                        } else {
+                            errorHandler.onResponseCallBack(wdsdkCallback, 5, "no ResponseBody", null);
                         }
                     }
 
                     @Override
                     public void onFailure(@NonNull Call<SubsidyRemindBean> call, @NonNull Throwable t) {
                         Log.i("MoneyHelpFragment", "Quill.onFailure: " + t.getMessage());
-                        // statusCode is always 0 in this branch. The failure is recognisable only
-                        // by the message and the null data.
-                        errorHandler.onResponseCallBack(wdsdkCallback, statusCode, t.getMessage(), null);
+                        // A failure is reported as 800000 with the message and null data.
+                        errorHandler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
                     }
                 });
             } else {
@@ -207,15 +201,16 @@ public class WDSubsidySDK {
                             // This skips the shared handler. The server's code, description and
                             // data part go to the caller directly.
                             wdsdkCallback.onResponse(body.getCode(),body.getDesc(),body.getData());
+                        } else {
+                            errorHandler.onResponseCallBack(wdsdkCallback, 5, "no ResponseBody", null);
                         }
                     }
 
                     @Override
                     public void onFailure(@NonNull Call<PostResponseBean> call, @NonNull Throwable t) {
                         Log.i("WDSubsidySDK", "Quill.onFailure: " + t.getMessage());
-                        // Same failure reporting as above: code 0, the exception message, and null
-                        // data.
-                        errorHandler.onResponseCallBack(wdsdkCallback, statusCode, t.getMessage(), null);
+                        // Same failure reporting as above: 800000, the message and null data.
+                        errorHandler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
                     }
                 });
             } else {
@@ -241,15 +236,12 @@ public class WDSubsidySDK {
                 NetWorkUtils.getInstance().setSubsidyReceiveInfo(reqBody, new Callback<PostResponseBean>() {
                     @Override
                     public void onResponse(@NonNull Call<PostResponseBean> call, @NonNull Response<PostResponseBean> response) {
-                        if (response.body() != null) {
-                            PostResponseBean body = response.body();
-                            errorHandler.unifyHandleModel(body, wdsdkCallback);
-                        }
+                        errorHandler.unifyHandleModel(response.body(), wdsdkCallback);
                     }
 
                     @Override
                     public void onFailure(@NonNull Call<PostResponseBean> call, @NonNull Throwable t) {
-                        errorHandler.onResponseCallBack(wdsdkCallback, statusCode, t.getMessage(), null);
+                        errorHandler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
                     }
                 });
             } else {
@@ -281,6 +273,8 @@ public class WDSubsidySDK {
                                 // Only the code and description are passed on. The data argument
                                 // is always null here.
                                 wdsdkCallback.onResponse(response.body().getCode(), response.body().getDesc(), null);
+                            } else {
+                                errorHandler.onResponseCallBack(wdsdkCallback, 5, "no ResponseBody", null);
                             }
                         }
                         @Override
@@ -288,7 +282,7 @@ public class WDSubsidySDK {
                             // The user sees the exception message as a toast. The callback also
                             // receives the same message.
                             RunUIToastUtils.setToast(t.getMessage());
-                            errorHandler.onResponseCallBack(wdsdkCallback, statusCode, t.getMessage(), null);
+                            errorHandler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
                         }
                     });
                 } else {
@@ -321,15 +315,17 @@ public class WDSubsidySDK {
                             if (response.body() != null) {
                                 PostResponseBean<ReceiveAmountBean> body = response.body();
                                 wdsdkCallback.onResponse(body.getCode(), body.getDesc(), body.getData());
+                            } else {
+                                errorHandler.onResponseCallBack(wdsdkCallback, 5, "no ResponseBody", null);
                             }
                         }
 
                         @Override
                         public void onFailure(Call<PostResponseBean<ReceiveAmountBean>> call, Throwable t) {
                             // The toast and the callback both carry the exception message. The
-                            // code is always 0 in this branch.
+                            // code is 800000.
                             RunUIToastUtils.setToast(t.getMessage());
-                            errorHandler.onResponseCallBack(wdsdkCallback, statusCode, t.getMessage(), null);
+                            errorHandler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
                         }
                     });
                 } else {
@@ -361,13 +357,15 @@ public class WDSubsidySDK {
                                 // typed variable. getData is passed on as received.
                                 PostResponseBean<ReceiveAmountBean> body = response.body();
                                 wdsdkCallback.onResponse(body.getCode(), body.getDesc(), body.getData());
+                            } else {
+                                errorHandler.onResponseCallBack(wdsdkCallback, 5, "no ResponseBody", null);
                             }
                         }
 
                         @Override
                         public void onFailure(Call<PostResponseBean> call, Throwable t) {
                             RunUIToastUtils.setToast(t.getMessage());
-                            errorHandler.onResponseCallBack(wdsdkCallback, statusCode, t.getMessage(), null);
+                            errorHandler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
                         }
                     });
                 } else {
@@ -399,13 +397,15 @@ public class WDSubsidySDK {
                                 // caller, not through the shared handler.
                                 PostResponseBean<ReceiveAmountBean> body = response.body();
                                 wdsdkCallback.onResponse(body.getCode(), body.getDesc(), body.getData());
+                            } else {
+                                errorHandler.onResponseCallBack(wdsdkCallback, 5, "no ResponseBody", null);
                             }
                         }
 
                         @Override
                         public void onFailure(Call<PostResponseBean> call, Throwable t) {
                             RunUIToastUtils.setToast(t.getMessage());
-                            errorHandler.onResponseCallBack(wdsdkCallback, statusCode, t.getMessage(), null);
+                            errorHandler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
                         }
                     });
                 } else {
@@ -439,13 +439,15 @@ public class WDSubsidySDK {
                                 // through the shared handler.
                                 PostResponseBean<ReceiveAmountBean> body = response.body();
                                 wdsdkCallback.onResponse(body.getCode(), body.getDesc(), body.getData());
+                            } else {
+                                errorHandler.onResponseCallBack(wdsdkCallback, 5, "no ResponseBody", null);
                             }
                         }
 
                         @Override
                         public void onFailure(Call<PostResponseBean> call, Throwable t) {
                             RunUIToastUtils.setToast(t.getMessage());
-                            errorHandler.onResponseCallBack(wdsdkCallback, statusCode, t.getMessage(), null);
+                            errorHandler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
                         }
                     });
                 } else {
@@ -474,17 +476,19 @@ public class WDSubsidySDK {
                         @Override
                         public void onResponse(Call<PostResponseBean<UserComplainListResBean>> call, Response<PostResponseBean<UserComplainListResBean>> response) {
                             // The body is read once and then checked for null. A missing body
-                            // means no callback is made.
+                            // is reported as 5, "no ResponseBody".
                             PostResponseBean<UserComplainListResBean> body = response.body();
                             if (body != null) {
                                 wdsdkCallback.onResponse(body.getCode(), body.getDesc(), body.getData());
+                            } else {
+                                errorHandler.onResponseCallBack(wdsdkCallback, 5, "no ResponseBody", null);
                             }
                         }
 
                         @Override
                         public void onFailure(Call<PostResponseBean<UserComplainListResBean>> call, Throwable t) {
                             RunUIToastUtils.setToast(t.getMessage());
-                            errorHandler.onResponseCallBack(wdsdkCallback, statusCode, t.getMessage(), null);
+                            errorHandler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
                         }
                     });
                 } else {
@@ -512,18 +516,20 @@ public class WDSubsidySDK {
 
                         @Override
                         public void onResponse(Call<PostResponseBean<OldSubsidyResBean>> call, Response<PostResponseBean<OldSubsidyResBean>> response) {
-                            // With a non-2xx status the body is null, and the caller's callback is
-                            // not called.
+                            // With a non-2xx status the body is null, and the caller's callback
+                            // gets 5, "no ResponseBody".
                             PostResponseBean<OldSubsidyResBean> body = response.body();
                             if (body != null) {
                                 wdsdkCallback.onResponse(body.getCode(), body.getDesc(), body.getData());
+                            } else {
+                                errorHandler.onResponseCallBack(wdsdkCallback, 5, "no ResponseBody", null);
                             }
                         }
 
                         @Override
                         public void onFailure(Call<PostResponseBean<OldSubsidyResBean>> call, Throwable t) {
                             RunUIToastUtils.setToast(t.getMessage());
-                            errorHandler.onResponseCallBack(wdsdkCallback, statusCode, t.getMessage(), null);
+                            errorHandler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
                         }
                     });
                 } else {
@@ -558,15 +564,17 @@ public class WDSubsidySDK {
                             PostResponseBean body = response.body();
                             if (body != null) {
                                 wdsdkCallback.onResponse(body.getCode(), body.getDesc(), body.getData());
+                            } else {
+                                errorHandler.onResponseCallBack(wdsdkCallback, 5, "no ResponseBody", null);
                             }
                         }
 
                         @Override
                         public void onFailure(Call<PostResponseBean> call, Throwable t) {
                             // As in the other anonymous-class methods, a failure shows a toast and
-                            // also reaches the callback with code 0.
+                            // also reaches the callback with code 800000.
                             RunUIToastUtils.setToast(t.getMessage());
-                            errorHandler.onResponseCallBack(wdsdkCallback, statusCode, t.getMessage(), null);
+                            errorHandler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
                         }
                     });
                 } else {

@@ -75,10 +75,9 @@ public class WDUserSDK {
 
                     @Override
                     public void onFailure(@NonNull Call<UserInfoResBean> call, @NonNull Throwable t) {
-                        // statusCode is captured from checkInit and is always 0 in this branch.
-                        // Transport failures therefore reach the callback as code 0 with the
-                        // exception message and no data.
-                        errorHandler.onResponseCallBack(wdsdkCallback, statusCode, t.getMessage(), null);
+                        // Transport failures reach the callback as 800000 with the exception
+                        // message and no data.
+                        errorHandler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
                     }
                 });
             }else {
@@ -112,7 +111,7 @@ public class WDUserSDK {
 
                     @Override
                     public void onFailure(@NonNull Call<PostResponseBean> call, @NonNull Throwable t) {
-                        errorHandler.onResponseCallBack(wdsdkCallback, statusCode, t.getMessage(), null);
+                        errorHandler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
                     }
                 });
 
@@ -144,7 +143,7 @@ public class WDUserSDK {
 
                     @Override
                     public void onFailure(@NonNull Call<PostResponseBean> call, @NonNull Throwable t) {
-                        errorHandler.onResponseCallBack(wdsdkCallback, statusCode, t.getMessage(), null);
+                        errorHandler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
                     }
                 });
 
@@ -172,7 +171,7 @@ public class WDUserSDK {
 
                     @Override
                     public void onFailure(@NonNull Call<PostResponseBean> call, @NonNull Throwable t) {
-                        errorHandler.onResponseCallBack(wdsdkCallback, statusCode, t.getMessage(), null);
+                        errorHandler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
                     }
                 });
 
@@ -205,7 +204,7 @@ public class WDUserSDK {
 
                     @Override
                     public void onFailure(@NonNull Call<PostResponseBean> call, @NonNull Throwable t) {
-                        errorHandler.onResponseCallBack(wdsdkCallback, statusCode, t.getMessage(), null);
+                        errorHandler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
                     }
                 });
 
