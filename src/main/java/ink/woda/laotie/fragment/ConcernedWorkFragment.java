@@ -326,6 +326,8 @@ public class ConcernedWorkFragment extends BaseFragment {
                     CustomVerticalCenterSpan verticalCenterSpan5 = new CustomVerticalCenterSpan(context, 13);
                     spannableString5.setSpan(verticalCenterSpan5, text5.length(), text5.length() + "元".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     viewHolder.tv_wages.setText(spannableString5);
+                } else {
+                    viewHolder.tv_wages.setText("");
                 }
 
                 // 公司人数
@@ -344,6 +346,8 @@ public class ConcernedWorkFragment extends BaseFragment {
                     } else if (textP < 10 ){
                         viewHolder.tv_people_number.setText(textP + "个人");
                     }
+                } else {
+                    viewHolder.tv_people_number.setText("");
                 }
 
 
