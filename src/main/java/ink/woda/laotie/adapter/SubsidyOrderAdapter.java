@@ -238,21 +238,21 @@ public class SubsidyOrderAdapter extends RecyclerView.Adapter {
             if (sCountDownTimer != null) {
                 sCountDownTimer.cancel();
             }
+            tvCdFinish.setText("");
             // 每10毫秒刷新一次
             sCountDownTimer = new SCountDownTimer(toCount, 10,
                     tvCountDownSubsidy);
 
-            // Copied so the listener lambda can capture it; the finish text is set only when the
-            // timer was started at zero, not when a running countdown reaches its end.
+            // Copied so the listener lambda can capture it; the timer is cancelled here only when it
+            // was started at zero, and the finish text is set whenever the countdown ends.
             long finalToCount = toCount;
             sCountDownTimer.setOnFinishListener(() -> {
                 if (finalToCount <= 0) {
 
                     sCountDownTimer.cancel();
 
-                    tvCdFinish.setText("倒计时结束, 即刻领取补贴");
-
                 }
+                tvCdFinish.setText("倒计时结束, 即刻领取补贴");
             });
 
             sCountDownTimer.start();
