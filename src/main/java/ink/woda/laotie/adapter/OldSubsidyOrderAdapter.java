@@ -64,7 +64,7 @@ public class OldSubsidyOrderAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Mapping: 0 uses the countdown holder, 1 the apply holder, 2..4 the status holder, and
-        // 5..6 the void holder. A countStatus outside 0..6 falls through to the null return.
+        // 5..6 the void holder. A countStatus outside 0..6 gets an empty holder that binds nothing.
         switch (viewType) {
             case 0:
                 return new OldCountDownHolder(LayoutInflater.from(context).inflate(R.layout.old_view_has_countdown, parent, false));
@@ -78,7 +78,7 @@ public class OldSubsidyOrderAdapter extends RecyclerView.Adapter {
             case 6:
                 return new OldCountDownVoidHolder(LayoutInflater.from(context).inflate(R.layout.old_subsidy_void, parent, false));
         }
-        return null;
+        return new RecyclerView.ViewHolder(new View(context)) {};
     }
 
     @Override
@@ -114,7 +114,7 @@ public class OldSubsidyOrderAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        // The view type is the raw countStatus, so every value in the list has to fall in 0..6.
+        // The view type is the raw countStatus; values outside 0..6 get the empty holder.
         OldSubsidyResBean oldSubsidyResBean = oldSubsidyResBeans.get(position);
         int countStatus = oldSubsidyResBean.getCountStatus();
         return countStatus;
@@ -268,14 +268,14 @@ public class OldSubsidyOrderAdapter extends RecyclerView.Adapter {
                 subsidyWho.setText("我的打工网");
             }
 
-            // The listener is replaced on every bind. oldSubsidyCallBack must be set before the
-            // button can be clicked, since it is called without a null check.
+            // The listener is replaced on every bind. Without oldSubsidyCallBack a click does nothing.
             btnSubsidyRece.setOnClickListener(new NoDoubleClickListener() {
                 @Override
                 public void onNoDoubleClick(View v) {
                     // This reads the holder's fields at click time, so it sends the ids of the row
                     // most recently bound to this holder.
-                    oldSubsidyCallBack.onOldSubsidyApply(bid, rid);
+                    if (oldSubsidyCallBack != null)
+                        oldSubsidyCallBack.onOldSubsidyApply(bid, rid);
                 }
             });
         }
