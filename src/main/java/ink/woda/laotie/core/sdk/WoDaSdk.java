@@ -8,6 +8,7 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.util.Log;
 
+import ink.woda.laotie.constant.StatusCode;
 import ink.woda.laotie.aliyun.AliyunUploadHelper;
 import ink.woda.laotie.bean.CertResBean;
 import ink.woda.laotie.bean.CheckTokenResBean;
@@ -160,7 +161,7 @@ public class WoDaSdk {
             }
             @Override
             public void onFailure(Call<GetResponseBean<SerTimStampResBean>> call, Throwable t) {
-                onResponseCallBack(callback, 800000,"网络错误",null);
+                onResponseCallBack(callback, StatusCode.WDSDKError_Local_Network,"网络错误",null);
             }
         });
     }
@@ -240,7 +241,7 @@ public class WoDaSdk {
 
                         @Override
                         public void onFailure(Call<UserLogin> call, Throwable t) {
-                            onResponseCallBack(callback, 800000,"网络错误",null);
+                            onResponseCallBack(callback, StatusCode.WDSDKError_Local_Network,"网络错误",null);
                         }
                     });
                 } else {
@@ -275,7 +276,7 @@ public class WoDaSdk {
 
                         @Override
                         public void onFailure(Call<CertResBean> call, Throwable t) {
-                            onResponseCallBack(callback, 800000, "网络错误", null);
+                            onResponseCallBack(callback, StatusCode.WDSDKError_Local_Network, "网络错误", null);
                         }
                     });
                 } else {
@@ -536,7 +537,7 @@ public class WoDaSdk {
 
                         @Override
                         public void onFailure(Call<PostResponseBean<CredentialResBean>> call, Throwable t) {
-                            onResponseCallBack(callback, 800000, "网络错误", null);
+                            onResponseCallBack(callback, StatusCode.WDSDKError_Local_Network, "网络错误", null);
                         }
                     });
     }
@@ -572,7 +573,7 @@ public class WoDaSdk {
 
             @Override
             public void onFailure(Call<PostResponseBean> call, Throwable t) {
-                onResponseCallBack(callback, 800000, "网络错误", null);
+                onResponseCallBack(callback, StatusCode.WDSDKError_Local_Network, "网络错误", null);
             }
         });
     }
@@ -635,7 +636,7 @@ public class WoDaSdk {
 
             @Override
             public void onFailure(Call<PostResponseBean<GetFamousEntRankResBean>> call, Throwable t) {
-                onResponseCallBack(callback, 800000, "网络错误", null);
+                onResponseCallBack(callback, StatusCode.WDSDKError_Local_Network, "网络错误", null);
             }
         });
     }
@@ -666,7 +667,7 @@ public class WoDaSdk {
 
             @Override
             public void onFailure(Call<PostResponseBean<GetLabelRankResBean>> call, Throwable t) {
-                onResponseCallBack(callback, 800000, "网络错误", null);
+                onResponseCallBack(callback, StatusCode.WDSDKError_Local_Network, "网络错误", null);
             }
         });
     }
@@ -697,7 +698,7 @@ public class WoDaSdk {
 
             @Override
             public void onFailure(Call<PostResponseBean<RankListResBean>> call, Throwable t) {
-                onResponseCallBack(callback, 800000, "网络错误", null);
+                onResponseCallBack(callback, StatusCode.WDSDKError_Local_Network, "网络错误", null);
             }
         });
     }
@@ -724,7 +725,7 @@ public class WoDaSdk {
 
             @Override
             public void onFailure(Call<PostResponseBean> call, Throwable t) {
-                onResponseCallBack(callback, 800000, "网络错误", null);
+                onResponseCallBack(callback, StatusCode.WDSDKError_Local_Network, "网络错误", null);
             }
         });
     }
@@ -751,7 +752,7 @@ public class WoDaSdk {
 
             @Override
             public void onFailure(Call<PostResponseBean<UpdateResBean>> call, Throwable t) {
-                onResponseCallBack(callback, 800000, "网络错误", null);
+                onResponseCallBack(callback, StatusCode.WDSDKError_Local_Network, "网络错误", null);
             }
         });
     }
@@ -786,7 +787,7 @@ public class WoDaSdk {
 
             @Override
             public void onFailure(Call<PostResponseBean> call, Throwable t) {
-                onResponseCallBack(callback, 800000, "网络错误", null);
+                onResponseCallBack(callback, StatusCode.WDSDKError_Local_Network, "网络错误", null);
             }
         });
     }

@@ -3,6 +3,7 @@ package ink.woda.laotie.core.sdk.account;
 import android.support.annotation.NonNull;
 import android.util.Log;
 
+import ink.woda.laotie.constant.StatusCode;
 import ink.woda.laotie.bean.AccountListBean;
 import ink.woda.laotie.bean.BankCardResBean;
 import ink.woda.laotie.bean.BindingBankCards;
@@ -89,7 +90,7 @@ public class WDAccountSDK {
                     @Override
                     public void onFailure(@NonNull Call<PostResponseBean<AccountListBean>> call, @NonNull Throwable t) {
                         // A transport failure is reported as 800000 with t.getMessage().
-                        handler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
+                        handler.onResponseCallBack(wdsdkCallback, StatusCode.WDSDKError_Local_Network, t.getMessage(), null);
                     }
                 });
             } else {
@@ -124,7 +125,7 @@ public class WDAccountSDK {
                     }
                     @Override
                     public void onFailure(@NonNull Call<GetWithdrawStatusBean> call, @NonNull Throwable t) {
-                        handler.onResponseCallBack(wdsdkCallback,800000,t.getMessage(),null);
+                        handler.onResponseCallBack(wdsdkCallback,StatusCode.WDSDKError_Local_Network,t.getMessage(),null);
                     }
                 });
             } else {
@@ -161,7 +162,7 @@ public class WDAccountSDK {
                     }
                     @Override
                     public void onFailure(@NonNull Call<PostResponseBean> call, @NonNull Throwable t) {
-                        handler.onResponseCallBack(wdsdkCallback,800000,t.getMessage(),null);
+                        handler.onResponseCallBack(wdsdkCallback,StatusCode.WDSDKError_Local_Network,t.getMessage(),null);
                     }
                 });
             } else {
@@ -207,7 +208,7 @@ public class WDAccountSDK {
                     }
                     @Override
                     public void onFailure(@NonNull Call<PostResponseBean<BankCardResBean>> call, @NonNull Throwable t) {
-                        handler.onResponseCallBack(wdsdkCallback,800000,t.getMessage(),null);
+                        handler.onResponseCallBack(wdsdkCallback,StatusCode.WDSDKError_Local_Network,t.getMessage(),null);
                     }
                 });
             } else {
@@ -250,7 +251,7 @@ public class WDAccountSDK {
                     @Override
                     public void onFailure(@NonNull Call<BindingBankCards> call, @NonNull Throwable t) {
                         Log.i("WDAccountSDK", "Tyranny.onFailure: " + t.getMessage());
-                        handler.onResponseCallBack(wdsdkCallback,800000,t.getMessage(),null);
+                        handler.onResponseCallBack(wdsdkCallback,StatusCode.WDSDKError_Local_Network,t.getMessage(),null);
                     }
                 });
             } else {
@@ -288,7 +289,7 @@ public class WDAccountSDK {
                     }
                     @Override
                     public void onFailure(@NonNull Call<PostResponseBean> call, @NonNull Throwable t) {
-                        handler.onResponseCallBack(wdsdkCallback,800000,t.getMessage(),null);
+                        handler.onResponseCallBack(wdsdkCallback,StatusCode.WDSDKError_Local_Network,t.getMessage(),null);
                     }
                 });
             } else {
@@ -326,7 +327,7 @@ public class WDAccountSDK {
                     }
                     @Override
                     public void onFailure(@NonNull Call<PostResponseBean> call, @NonNull Throwable t) {
-                        handler.onResponseCallBack(wdsdkCallback,800000,t.getMessage(),null);
+                        handler.onResponseCallBack(wdsdkCallback,StatusCode.WDSDKError_Local_Network,t.getMessage(),null);
                     }
                 });
             } else {
@@ -362,7 +363,7 @@ public class WDAccountSDK {
                         // Here the callback runs before the log line, the reverse of
                         // getBankCardList's failure path. An exception thrown from the callback
                         // skips the log.
-                        handler.onResponseCallBack(wdsdkCallback,800000,t.getMessage(),null);
+                        handler.onResponseCallBack(wdsdkCallback,StatusCode.WDSDKError_Local_Network,t.getMessage(),null);
                         Log.i("WDAccountSDK", "Tyranny.onFailure: " + t.getMessage());
                     }
                 });

@@ -3,6 +3,7 @@ package ink.woda.laotie.core.sdk.broker;
 import android.support.annotation.NonNull;
 import android.util.Log;
 
+import ink.woda.laotie.constant.StatusCode;
 import ink.woda.laotie.bean.BrokerChangeList;
 import ink.woda.laotie.bean.BrokerChangeStatusInfo;
 import ink.woda.laotie.bean.BrokerInfoResBean;
@@ -104,7 +105,7 @@ public class WDBrokerSDK {
                         @Override
                         public void onFailure(@NonNull Call<PostResponseBean<BrokerInfoResBean>> call, @NonNull Throwable throwable) {
                             // A network failure is reported as 800000 and the throwable's message.
-                            handler.onResponseCallBack(wdsdkCallback,800000,throwable.getMessage(),null);
+                            handler.onResponseCallBack(wdsdkCallback,StatusCode.WDSDKError_Local_Network,throwable.getMessage(),null);
                         }
                     });
                 } else {
@@ -141,7 +142,7 @@ public class WDBrokerSDK {
 
                         @Override
                         public void onFailure(@NonNull Call<BrokerLabelsResBean> call, @NonNull Throwable throwable) {
-                            handler.onResponseCallBack(wdsdkCallback,800000,throwable.getMessage(),null);
+                            handler.onResponseCallBack(wdsdkCallback,StatusCode.WDSDKError_Local_Network,throwable.getMessage(),null);
                         }
                     });
                 } else {
@@ -175,7 +176,7 @@ public class WDBrokerSDK {
 
                         @Override
                         public void onFailure(@NonNull Call<PostResponseBean> call, @NonNull Throwable throwable) {
-                            handler.onResponseCallBack(wdsdkCallback, 800000, throwable.getMessage(), null);
+                            handler.onResponseCallBack(wdsdkCallback, StatusCode.WDSDKError_Local_Network, throwable.getMessage(), null);
                         }
                     });
                 }else{
@@ -206,7 +207,7 @@ public class WDBrokerSDK {
 
                         @Override
                         public void onFailure(@NonNull Call<PostResponseBean> call, @NonNull Throwable throwable) {
-                            handler.onResponseCallBack(wdsdkCallback, 800000, throwable.getMessage(), null);
+                            handler.onResponseCallBack(wdsdkCallback, StatusCode.WDSDKError_Local_Network, throwable.getMessage(), null);
                         }
                     });
                 }else{
@@ -256,7 +257,7 @@ public class WDBrokerSDK {
 
                         @Override
                         public void onFailure(@NonNull Call<BrokerChangeList> call, @NonNull Throwable throwable) {
-                            handler.onResponseCallBack(wdsdkCallback,800000,throwable.getMessage(),null);
+                            handler.onResponseCallBack(wdsdkCallback,StatusCode.WDSDKError_Local_Network,throwable.getMessage(),null);
                         }
                     });
                 } else {
@@ -287,7 +288,7 @@ public class WDBrokerSDK {
 
                         @Override
                         public void onFailure(@NonNull Call<PostResponseBean<BrokerChangeStatusInfo>> call, @NonNull Throwable throwable) {
-                            handler.onResponseCallBack(wdsdkCallback,800000,throwable.getMessage(),null);
+                            handler.onResponseCallBack(wdsdkCallback,StatusCode.WDSDKError_Local_Network,throwable.getMessage(),null);
                             Log.i("WDBrokerSDK", "Pebble.onFailure: " + throwable.getMessage());
                         }
                     });
@@ -322,7 +323,7 @@ public class WDBrokerSDK {
 
                         @Override
                         public void onFailure(@NonNull Call<PostResponseBean> call, @NonNull Throwable throwable) {
-                            handler.onResponseCallBack(wdsdkCallback,800000,throwable.getMessage(),null);
+                            handler.onResponseCallBack(wdsdkCallback,StatusCode.WDSDKError_Local_Network,throwable.getMessage(),null);
                         }
                     });
                 } else {

@@ -3,6 +3,7 @@ package ink.woda.laotie.core.sdk.career;
 import android.support.annotation.NonNull;
 import android.util.Log;
 
+import ink.woda.laotie.constant.StatusCode;
 import ink.woda.laotie.bean.CareerInfoListResBean;
 import ink.woda.laotie.bean.PostResponseBean;
 import ink.woda.laotie.bean.ReqBody;
@@ -100,7 +101,7 @@ public class WDCareerSDK {
                             Throwable t) {
                         // A transport failure is reported with the fixed code 800000 and the
                         // throwable's message. Data is null here.
-                        handler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
+                        handler.onResponseCallBack(wdsdkCallback, StatusCode.WDSDKError_Local_Network, t.getMessage(), null);
                     }
                 });
             } else {
@@ -142,7 +143,7 @@ public class WDCareerSDK {
                     @Override
                     public void onFailure(@NonNull Call<CareerInfoListResBean> call, @NonNull
                             Throwable t) {
-                        handler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
+                        handler.onResponseCallBack(wdsdkCallback, StatusCode.WDSDKError_Local_Network, t.getMessage(), null);
                     }
                 });
             } else {
@@ -184,7 +185,7 @@ public class WDCareerSDK {
                     @Override
                     public void onFailure(@NonNull Call<PostResponseBean> call, @NonNull
                             Throwable t) {
-                        handler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
+                        handler.onResponseCallBack(wdsdkCallback, StatusCode.WDSDKError_Local_Network, t.getMessage(), null);
                     }
                 });
             } else {
@@ -226,7 +227,7 @@ public class WDCareerSDK {
                     @Override
                     public void onFailure(@NonNull Call<PostResponseBean> call, @NonNull
                             Throwable t) {
-                        handler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
+                        handler.onResponseCallBack(wdsdkCallback, StatusCode.WDSDKError_Local_Network, t.getMessage(), null);
                     }
                 });
             } else {

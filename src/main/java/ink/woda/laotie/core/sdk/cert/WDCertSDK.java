@@ -2,6 +2,7 @@ package ink.woda.laotie.core.sdk.cert;
 
 import android.support.annotation.NonNull;
 
+import ink.woda.laotie.constant.StatusCode;
 import ink.woda.laotie.bean.PostResponseBean;
 import ink.woda.laotie.bean.ReqBody;
 import ink.woda.laotie.common.ReqBodyFactory;
@@ -95,7 +96,7 @@ public class WDCertSDK {
                     @Override
                     public void onFailure(@NonNull Call<PostResponseBean> call, @NonNull Throwable t) {
                         // A transport failure is reported as 800000 with the throwable message.
-                        handler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
+                        handler.onResponseCallBack(wdsdkCallback, StatusCode.WDSDKError_Local_Network, t.getMessage(), null);
                     }
                 });
             } else {

@@ -3,6 +3,7 @@ package ink.woda.laotie.core.sdk.enroll;
 import android.support.annotation.NonNull;
 import android.util.Log;
 
+import ink.woda.laotie.constant.StatusCode;
 import ink.woda.laotie.bean.CallTransferResBean;
 import ink.woda.laotie.bean.EnrollResBean;
 import ink.woda.laotie.bean.LongLat;
@@ -84,7 +85,7 @@ public class WDEnrollSDK {
                     @Override
                     public void onFailure(@NonNull Call<PostResponseBean> call, @NonNull Throwable t) {
                         // A network failure is reported as 800000 with the throwable message.
-                        handler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
+                        handler.onResponseCallBack(wdsdkCallback, StatusCode.WDSDKError_Local_Network, t.getMessage(), null);
                     }
                 });
             } else {
@@ -122,7 +123,7 @@ public class WDEnrollSDK {
 
                     @Override
                     public void onFailure(@NonNull Call<PostResponseBean> call, @NonNull Throwable t) {
-                        handler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
+                        handler.onResponseCallBack(wdsdkCallback, StatusCode.WDSDKError_Local_Network, t.getMessage(), null);
                     }
                 });
             } else {
@@ -156,7 +157,7 @@ public class WDEnrollSDK {
 
                     @Override
                     public void onFailure(@NonNull Call<EnrollResBean> call, @NonNull Throwable t) {
-                        handler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
+                        handler.onResponseCallBack(wdsdkCallback, StatusCode.WDSDKError_Local_Network, t.getMessage(), null);
                         // Written after the caller's callback returns, so the log line is skipped
                         // if that callback throws.
                         Log.i("WDEnrollSDK", "Tyranny.onFailure: " + t.getMessage());
@@ -195,7 +196,7 @@ public class WDEnrollSDK {
 
                     @Override
                     public void onFailure(@NonNull Call<PostResponseBean> call, @NonNull Throwable t) {
-                        handler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
+                        handler.onResponseCallBack(wdsdkCallback, StatusCode.WDSDKError_Local_Network, t.getMessage(), null);
                     }
                 });
             } else {
@@ -237,7 +238,7 @@ public class WDEnrollSDK {
                         @Override
                         public void onFailure(Call<PostResponseBean> call, Throwable t) {
                             // As above, the caller sees 800000 with the failure message.
-                            handler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
+                            handler.onResponseCallBack(wdsdkCallback, StatusCode.WDSDKError_Local_Network, t.getMessage(), null);
                         }
                     });
                 } else {
@@ -276,7 +277,7 @@ public class WDEnrollSDK {
 
                         @Override
                         public void onFailure(Call<PostResponseBean> call, Throwable t) {
-                            handler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
+                            handler.onResponseCallBack(wdsdkCallback, StatusCode.WDSDKError_Local_Network, t.getMessage(), null);
                         }
                     });
                 } else {
@@ -318,7 +319,7 @@ public class WDEnrollSDK {
 
                         @Override
                         public void onFailure(Call<PostResponseBean> call, Throwable t) {
-                            handler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
+                            handler.onResponseCallBack(wdsdkCallback, StatusCode.WDSDKError_Local_Network, t.getMessage(), null);
                         }
                     });
                 } else {
@@ -360,7 +361,7 @@ public class WDEnrollSDK {
 
                         @Override
                         public void onFailure(Call<PostResponseBean> call, Throwable t) {
-                            handler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
+                            handler.onResponseCallBack(wdsdkCallback, StatusCode.WDSDKError_Local_Network, t.getMessage(), null);
                         }
                     });
                 } else {
@@ -405,7 +406,7 @@ public class WDEnrollSDK {
 
                         @Override
                         public void onFailure(Call<PostResponseBean<CallTransferResBean>> call, Throwable t) {
-                            handler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
+                            handler.onResponseCallBack(wdsdkCallback, StatusCode.WDSDKError_Local_Network, t.getMessage(), null);
                             // Logged after the failure callback under the WDEnrollSDK tag, so it
                             // is not reached if that callback throws.
                             Log.i("WDEnrollSDK", "Tyranny.onFailure: " + t.getMessage());

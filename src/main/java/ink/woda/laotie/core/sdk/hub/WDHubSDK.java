@@ -2,6 +2,7 @@ package ink.woda.laotie.core.sdk.hub;
 
 import android.support.annotation.NonNull;
 
+import ink.woda.laotie.constant.StatusCode;
 import ink.woda.laotie.bean.HubAreaResBean;
 import ink.woda.laotie.bean.ReqBody;
 import ink.woda.laotie.common.ReqBodyFactory;
@@ -61,7 +62,7 @@ public class WDHubSDK {
 
                     @Override
                     public void onFailure(@NonNull Call<HubAreaResBean> call, @NonNull Throwable t) {
-                        handler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
+                        handler.onResponseCallBack(wdsdkCallback, StatusCode.WDSDKError_Local_Network, t.getMessage(), null);
                     }
                 });
             } else {

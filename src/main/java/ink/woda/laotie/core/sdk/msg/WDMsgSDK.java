@@ -2,6 +2,7 @@ package ink.woda.laotie.core.sdk.msg;
 
 import android.support.annotation.NonNull;
 
+import ink.woda.laotie.constant.StatusCode;
 import ink.woda.laotie.bean.MsgCountResBean;
 import ink.woda.laotie.bean.MsgListBean;
 import ink.woda.laotie.bean.PostResponseBean;
@@ -60,7 +61,7 @@ public class WDMsgSDK {
 
                     @Override
                     public void onFailure(@NonNull Call<PostResponseBean<MsgCountResBean>> call, @NonNull Throwable t) {
-                        handler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
+                        handler.onResponseCallBack(wdsdkCallback, StatusCode.WDSDKError_Local_Network, t.getMessage(), null);
                     }
                 });
             } else {
@@ -99,7 +100,7 @@ public class WDMsgSDK {
 
                     @Override
                     public void onFailure(@NonNull Call<MsgListBean> call, @NonNull Throwable t) {
-                        handler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
+                        handler.onResponseCallBack(wdsdkCallback, StatusCode.WDSDKError_Local_Network, t.getMessage(), null);
                     }
                 });
             } else {
@@ -127,7 +128,7 @@ public class WDMsgSDK {
 
                     @Override
                     public void onFailure(@NonNull Call<PostResponseBean> call, @NonNull Throwable t) {
-                        handler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
+                        handler.onResponseCallBack(wdsdkCallback, StatusCode.WDSDKError_Local_Network, t.getMessage(), null);
                     }
                 });
             } else {

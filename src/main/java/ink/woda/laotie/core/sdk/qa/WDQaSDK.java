@@ -1,5 +1,6 @@
 package ink.woda.laotie.core.sdk.qa;
 
+import ink.woda.laotie.constant.StatusCode;
 import ink.woda.laotie.bean.AddCommentReqBean;
 import ink.woda.laotie.bean.AddCommentResponseBean;
 import ink.woda.laotie.bean.AskQuestionReqBean;
@@ -101,7 +102,7 @@ public class WDQaSDK {
                         // Transport failures such as no connection, a timeout or an unparseable
                         // reply use the same code 800000 as an init failure. Callers can tell the
                         // two apart only by the message, and data is always null here.
-                        handler.onResponseCallBack(callback, 800000, t.getMessage(), null);
+                        handler.onResponseCallBack(callback, StatusCode.WDSDKError_Local_Network, t.getMessage(), null);
                     }
                 });
             } else {
@@ -137,11 +138,11 @@ public class WDQaSDK {
 
                     @Override
                     public void onFailure(Call<PostResponseBean<QaListBean>> call, Throwable t) {
-                        handler.onResponseCallBack(callback, 800000, t.getMessage(), null);
+                        handler.onResponseCallBack(callback, StatusCode.WDSDKError_Local_Network, t.getMessage(), null);
                     }
                 });
             } else {
-                handler.onResponseCallBack(callback, 800000, msg, data);
+                handler.onResponseCallBack(callback, StatusCode.WDSDKError_Local_Network, msg, data);
             }
         });
     }
@@ -174,11 +175,11 @@ public class WDQaSDK {
 
                     @Override
                     public void onFailure(Call<PostResponseBean<AddCommentResponseBean>> call, Throwable t) {
-                        handler.onResponseCallBack(callback, 800000, t.getMessage(), null);
+                        handler.onResponseCallBack(callback, StatusCode.WDSDKError_Local_Network, t.getMessage(), null);
                     }
                 });
             } else {
-                handler.onResponseCallBack(callback, 800000, msg, data);
+                handler.onResponseCallBack(callback, StatusCode.WDSDKError_Local_Network, msg, data);
             }
         });
     }
@@ -212,11 +213,11 @@ public class WDQaSDK {
 
                     @Override
                     public void onFailure(Call<PostResponseBean<GetCommentResBean>> call, Throwable t) {
-                        handler.onResponseCallBack(callback, 800000, t.getMessage(), null);
+                        handler.onResponseCallBack(callback, StatusCode.WDSDKError_Local_Network, t.getMessage(), null);
                     }
                 });
             } else {
-                handler.onResponseCallBack(callback, 800000, msg, data);
+                handler.onResponseCallBack(callback, StatusCode.WDSDKError_Local_Network, msg, data);
             }
         });
     }
@@ -250,11 +251,11 @@ public class WDQaSDK {
 
                     @Override
                     public void onFailure(Call<PostResponseBean<QaListBean>> call, Throwable t) {
-                        handler.onResponseCallBack(callback, 800000, t.getMessage(), null);
+                        handler.onResponseCallBack(callback, StatusCode.WDSDKError_Local_Network, t.getMessage(), null);
                     }
                 });
             } else {
-                handler.onResponseCallBack(callback, 800000, msg, data);
+                handler.onResponseCallBack(callback, StatusCode.WDSDKError_Local_Network, msg, data);
             }
         });
     }
@@ -286,11 +287,11 @@ public class WDQaSDK {
 
                     @Override
                     public void onFailure(Call<PostResponseBean<QPraiseResponseBean>> call, Throwable t) {
-                        handler.onResponseCallBack(callback, 800000, t.getMessage(), null);
+                        handler.onResponseCallBack(callback, StatusCode.WDSDKError_Local_Network, t.getMessage(), null);
                     }
                 });
             } else {
-                handler.onResponseCallBack(callback, 800000, msg, data);
+                handler.onResponseCallBack(callback, StatusCode.WDSDKError_Local_Network, msg, data);
             }
         });
     }
@@ -320,11 +321,11 @@ public class WDQaSDK {
 
                     @Override
                     public void onFailure(Call<PostResponseBean<GetQuestionResBean>> call, Throwable t) {
-                        handler.onResponseCallBack(callback, 800000, t.getMessage(), null);
+                        handler.onResponseCallBack(callback, StatusCode.WDSDKError_Local_Network, t.getMessage(), null);
                     }
                 });
             } else {
-                handler.onResponseCallBack(callback, 800000, msg, data);
+                handler.onResponseCallBack(callback, StatusCode.WDSDKError_Local_Network, msg, data);
             }
         });
     }

@@ -3,6 +3,7 @@ package ink.woda.laotie.core.sdk.recommend;
 import android.support.annotation.NonNull;
 import android.util.Log;
 
+import ink.woda.laotie.constant.StatusCode;
 import ink.woda.laotie.bean.ImportRecommendBean;
 import ink.woda.laotie.bean.PostResponseBean;
 import ink.woda.laotie.bean.RankingListBean;
@@ -88,7 +89,7 @@ public class WDRecommendSDK {
 
                     @Override
                     public void onFailure(@NonNull Call<ImportRecommendBean> call, @NonNull Throwable t) {
-                        handler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
+                        handler.onResponseCallBack(wdsdkCallback, StatusCode.WDSDKError_Local_Network, t.getMessage(), null);
                     }
                 });
             }else {
@@ -134,7 +135,7 @@ public class WDRecommendSDK {
 
                     @Override
                     public void onFailure(@NonNull Call<RecommendListBean> call, @NonNull Throwable t) {
-                        handler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
+                        handler.onResponseCallBack(wdsdkCallback, StatusCode.WDSDKError_Local_Network, t.getMessage(), null);
                         // The failure is also written to the Android log under the WDRecommendSDK
                         // tag, after the callback has been notified.
                         Log.i("WDRecommendSDK",  "Marlow.onFailure: "+t.getMessage());
@@ -174,7 +175,7 @@ public class WDRecommendSDK {
 
                    @Override
                    public void onFailure(@NonNull Call<ImportRecommendBean> call, @NonNull Throwable t) {
-                       handler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
+                       handler.onResponseCallBack(wdsdkCallback, StatusCode.WDSDKError_Local_Network, t.getMessage(), null);
                    }
                });
            }else {
@@ -213,7 +214,7 @@ public class WDRecommendSDK {
 
                     @Override
                     public void onFailure(@NonNull Call<PostResponseBean<RecommendFeeBean>> call, @NonNull Throwable t) {
-                        handler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
+                        handler.onResponseCallBack(wdsdkCallback, StatusCode.WDSDKError_Local_Network, t.getMessage(), null);
                     }
                 });
             }else {
@@ -251,7 +252,7 @@ public class WDRecommendSDK {
 
                     @Override
                     public void onFailure(@NonNull Call<PostResponseBean<RankingListBean>> call, @NonNull Throwable t) {
-                        handler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
+                        handler.onResponseCallBack(wdsdkCallback, StatusCode.WDSDKError_Local_Network, t.getMessage(), null);
                     }
                 });
             }else {
@@ -296,7 +297,7 @@ public class WDRecommendSDK {
 
                     @Override
                     public void onFailure(@NonNull Call<RecommendListBean> call, @NonNull Throwable t) {
-                        handler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
+                        handler.onResponseCallBack(wdsdkCallback, StatusCode.WDSDKError_Local_Network, t.getMessage(), null);
                     }
                 });
             }else {
@@ -339,7 +340,7 @@ public class WDRecommendSDK {
 
                     @Override
                     public void onFailure(@NonNull Call<RecommendListBean> call, @NonNull Throwable t) {
-                        handler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
+                        handler.onResponseCallBack(wdsdkCallback, StatusCode.WDSDKError_Local_Network, t.getMessage(), null);
                     }
                 });
             }else {

@@ -2,6 +2,7 @@ package ink.woda.laotie.core.sdk.recruit;
 
 import android.support.annotation.NonNull;
 
+import ink.woda.laotie.constant.StatusCode;
 import ink.woda.laotie.bean.FollowedRecruitListResBean;
 import ink.woda.laotie.bean.LongLat;
 import ink.woda.laotie.bean.PostResponseBean;
@@ -79,7 +80,7 @@ public class WDRecruitSDK {
 
                     @Override
                     public void onFailure(@NonNull Call<RecruitListResBean> call, @NonNull Throwable t) {
-                        handler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
+                        handler.onResponseCallBack(wdsdkCallback, StatusCode.WDSDKError_Local_Network, t.getMessage(), null);
                     }
                 });
             } else {
@@ -115,7 +116,7 @@ public class WDRecruitSDK {
 
                     @Override
                     public void onFailure(@NonNull Call<RecommendRecBean> call, @NonNull Throwable t) {
-                        handler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
+                        handler.onResponseCallBack(wdsdkCallback, StatusCode.WDSDKError_Local_Network, t.getMessage(), null);
                     }
                 });
             } else {
@@ -148,7 +149,7 @@ public class WDRecruitSDK {
 
                     @Override
                     public void onFailure(@NonNull Call<RecruitResBean> call, @NonNull Throwable t) {
-                        handler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
+                        handler.onResponseCallBack(wdsdkCallback, StatusCode.WDSDKError_Local_Network, t.getMessage(), null);
                     }
                 });
             } else {
@@ -184,7 +185,7 @@ public class WDRecruitSDK {
 
                     @Override
                     public void onFailure(@NonNull Call<PostResponseBean> call, @NonNull Throwable t) {
-                        handler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
+                        handler.onResponseCallBack(wdsdkCallback, StatusCode.WDSDKError_Local_Network, t.getMessage(), null);
                     }
                 });
             } else {
@@ -216,7 +217,7 @@ public class WDRecruitSDK {
 
                     @Override
                     public void onFailure(@NonNull Call<PostResponseBean> call, @NonNull Throwable t) {
-                        handler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
+                        handler.onResponseCallBack(wdsdkCallback, StatusCode.WDSDKError_Local_Network, t.getMessage(), null);
                     }
                 });
             } else {
@@ -245,7 +246,7 @@ public class WDRecruitSDK {
 
                     @Override
                     public void onFailure(@NonNull Call<FollowedRecruitListResBean> call, @NonNull Throwable t) {
-                        handler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
+                        handler.onResponseCallBack(wdsdkCallback, StatusCode.WDSDKError_Local_Network, t.getMessage(), null);
                     }
                 });
             } else {

@@ -3,6 +3,7 @@ package ink.woda.laotie.core.sdk.subsidy;
 import android.support.annotation.NonNull;
 import android.util.Log;
 
+import ink.woda.laotie.constant.StatusCode;
 import ink.woda.laotie.adapter.UserComplainListResBean;
 import ink.woda.laotie.bean.PostResponseBean;
 import ink.woda.laotie.bean.ReceiveAmountBean;
@@ -98,7 +99,7 @@ public class WDSubsidySDK {
                     public void onFailure(@NonNull Call<PostResponseBean> call, @NonNull Throwable t) {
                         // A transport failure is reported as 800000, with the throwable's
                         // message and null data.
-                        errorHandler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
+                        errorHandler.onResponseCallBack(wdsdkCallback, StatusCode.WDSDKError_Local_Network, t.getMessage(), null);
                     }
                 });
             } else {
@@ -128,7 +129,7 @@ public class WDSubsidySDK {
                     }
                     @Override
                     public void onFailure(@NonNull Call<PostResponseBean<ReceiveAmountBean>> call, @NonNull Throwable t) {
-                        errorHandler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
+                        errorHandler.onResponseCallBack(wdsdkCallback, StatusCode.WDSDKError_Local_Network, t.getMessage(), null);
                     }
                 });
             } else {
@@ -173,7 +174,7 @@ public class WDSubsidySDK {
                     public void onFailure(@NonNull Call<SubsidyRemindBean> call, @NonNull Throwable t) {
                         Log.i("MoneyHelpFragment", "Quill.onFailure: " + t.getMessage());
                         // A failure is reported as 800000 with the message and null data.
-                        errorHandler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
+                        errorHandler.onResponseCallBack(wdsdkCallback, StatusCode.WDSDKError_Local_Network, t.getMessage(), null);
                     }
                 });
             } else {
@@ -210,7 +211,7 @@ public class WDSubsidySDK {
                     public void onFailure(@NonNull Call<PostResponseBean> call, @NonNull Throwable t) {
                         Log.i("WDSubsidySDK", "Quill.onFailure: " + t.getMessage());
                         // Same failure reporting as above: 800000, the message and null data.
-                        errorHandler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
+                        errorHandler.onResponseCallBack(wdsdkCallback, StatusCode.WDSDKError_Local_Network, t.getMessage(), null);
                     }
                 });
             } else {
@@ -241,7 +242,7 @@ public class WDSubsidySDK {
 
                     @Override
                     public void onFailure(@NonNull Call<PostResponseBean> call, @NonNull Throwable t) {
-                        errorHandler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
+                        errorHandler.onResponseCallBack(wdsdkCallback, StatusCode.WDSDKError_Local_Network, t.getMessage(), null);
                     }
                 });
             } else {
@@ -282,7 +283,7 @@ public class WDSubsidySDK {
                             // The user sees the exception message as a toast. The callback also
                             // receives the same message.
                             RunUIToastUtils.setToast(t.getMessage());
-                            errorHandler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
+                            errorHandler.onResponseCallBack(wdsdkCallback, StatusCode.WDSDKError_Local_Network, t.getMessage(), null);
                         }
                     });
                 } else {
@@ -325,7 +326,7 @@ public class WDSubsidySDK {
                             // The toast and the callback both carry the exception message. The
                             // code is 800000.
                             RunUIToastUtils.setToast(t.getMessage());
-                            errorHandler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
+                            errorHandler.onResponseCallBack(wdsdkCallback, StatusCode.WDSDKError_Local_Network, t.getMessage(), null);
                         }
                     });
                 } else {
@@ -365,7 +366,7 @@ public class WDSubsidySDK {
                         @Override
                         public void onFailure(Call<PostResponseBean> call, Throwable t) {
                             RunUIToastUtils.setToast(t.getMessage());
-                            errorHandler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
+                            errorHandler.onResponseCallBack(wdsdkCallback, StatusCode.WDSDKError_Local_Network, t.getMessage(), null);
                         }
                     });
                 } else {
@@ -405,7 +406,7 @@ public class WDSubsidySDK {
                         @Override
                         public void onFailure(Call<PostResponseBean> call, Throwable t) {
                             RunUIToastUtils.setToast(t.getMessage());
-                            errorHandler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
+                            errorHandler.onResponseCallBack(wdsdkCallback, StatusCode.WDSDKError_Local_Network, t.getMessage(), null);
                         }
                     });
                 } else {
@@ -447,7 +448,7 @@ public class WDSubsidySDK {
                         @Override
                         public void onFailure(Call<PostResponseBean> call, Throwable t) {
                             RunUIToastUtils.setToast(t.getMessage());
-                            errorHandler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
+                            errorHandler.onResponseCallBack(wdsdkCallback, StatusCode.WDSDKError_Local_Network, t.getMessage(), null);
                         }
                     });
                 } else {
@@ -488,7 +489,7 @@ public class WDSubsidySDK {
                         @Override
                         public void onFailure(Call<PostResponseBean<UserComplainListResBean>> call, Throwable t) {
                             RunUIToastUtils.setToast(t.getMessage());
-                            errorHandler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
+                            errorHandler.onResponseCallBack(wdsdkCallback, StatusCode.WDSDKError_Local_Network, t.getMessage(), null);
                         }
                     });
                 } else {
@@ -529,7 +530,7 @@ public class WDSubsidySDK {
                         @Override
                         public void onFailure(Call<PostResponseBean<OldSubsidyResBean>> call, Throwable t) {
                             RunUIToastUtils.setToast(t.getMessage());
-                            errorHandler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
+                            errorHandler.onResponseCallBack(wdsdkCallback, StatusCode.WDSDKError_Local_Network, t.getMessage(), null);
                         }
                     });
                 } else {
@@ -574,7 +575,7 @@ public class WDSubsidySDK {
                             // As in the other anonymous-class methods, a failure shows a toast and
                             // also reaches the callback with code 800000.
                             RunUIToastUtils.setToast(t.getMessage());
-                            errorHandler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
+                            errorHandler.onResponseCallBack(wdsdkCallback, StatusCode.WDSDKError_Local_Network, t.getMessage(), null);
                         }
                     });
                 } else {

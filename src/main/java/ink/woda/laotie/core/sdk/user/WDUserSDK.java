@@ -2,6 +2,7 @@ package ink.woda.laotie.core.sdk.user;
 
 import android.support.annotation.NonNull;
 
+import ink.woda.laotie.constant.StatusCode;
 import ink.woda.laotie.bean.PostResponseBean;
 import ink.woda.laotie.bean.ReqBody;
 import ink.woda.laotie.bean.UserInfoResBean;
@@ -77,7 +78,7 @@ public class WDUserSDK {
                     public void onFailure(@NonNull Call<UserInfoResBean> call, @NonNull Throwable t) {
                         // Transport failures reach the callback as 800000 with the exception
                         // message and no data.
-                        errorHandler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
+                        errorHandler.onResponseCallBack(wdsdkCallback, StatusCode.WDSDKError_Local_Network, t.getMessage(), null);
                     }
                 });
             }else {
@@ -111,7 +112,7 @@ public class WDUserSDK {
 
                     @Override
                     public void onFailure(@NonNull Call<PostResponseBean> call, @NonNull Throwable t) {
-                        errorHandler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
+                        errorHandler.onResponseCallBack(wdsdkCallback, StatusCode.WDSDKError_Local_Network, t.getMessage(), null);
                     }
                 });
 
@@ -143,7 +144,7 @@ public class WDUserSDK {
 
                     @Override
                     public void onFailure(@NonNull Call<PostResponseBean> call, @NonNull Throwable t) {
-                        errorHandler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
+                        errorHandler.onResponseCallBack(wdsdkCallback, StatusCode.WDSDKError_Local_Network, t.getMessage(), null);
                     }
                 });
 
@@ -171,7 +172,7 @@ public class WDUserSDK {
 
                     @Override
                     public void onFailure(@NonNull Call<PostResponseBean> call, @NonNull Throwable t) {
-                        errorHandler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
+                        errorHandler.onResponseCallBack(wdsdkCallback, StatusCode.WDSDKError_Local_Network, t.getMessage(), null);
                     }
                 });
 
@@ -204,7 +205,7 @@ public class WDUserSDK {
 
                     @Override
                     public void onFailure(@NonNull Call<PostResponseBean> call, @NonNull Throwable t) {
-                        errorHandler.onResponseCallBack(wdsdkCallback, 800000, t.getMessage(), null);
+                        errorHandler.onResponseCallBack(wdsdkCallback, StatusCode.WDSDKError_Local_Network, t.getMessage(), null);
                     }
                 });
 
