@@ -25,8 +25,8 @@ import retrofit2.Response;
 
 /**
  * Broker operations of the SDK. Each public call first waits for woDaSdk.checkInit and sends its
- * request only when that reports event 0. Otherwise the init event, message and data go straight
- * to the caller.
+ * request only when that reports status code 0. Otherwise the init status code, message and data
+ * go straight to the caller.
  */
 public class WDBrokerSDK {
     private final SdkResponseHandler handler;
@@ -80,8 +80,8 @@ public class WDBrokerSDK {
         }
         woDaSdk.checkInit(new WDSDKCallback() {
             @Override
-            public void onResponse(int event, String msg, Object data) {
-                if (event == 0) {
+            public void onResponse(int statusCode, String msg, Object data) {
+                if (statusCode == 0) {
                     NetWorkUtils.getInstance().getMyBrokerInfo(reqBody, new Callback<PostResponseBean<BrokerInfoResBean>>() {
                         @Override
                         public void onResponse(@NonNull Call<PostResponseBean<BrokerInfoResBean>> call, @NonNull Response<PostResponseBean<BrokerInfoResBean>> response) {
@@ -109,7 +109,7 @@ public class WDBrokerSDK {
                         }
                     });
                 } else {
-                    handler.onResponseCallBack(wdsdkCallback, event, msg, data);
+                    handler.onResponseCallBack(wdsdkCallback, statusCode, msg, data);
                 }
             }
         });
@@ -122,8 +122,8 @@ public class WDBrokerSDK {
     public void getLabels(final WDSDKCallback wdsdkCallback) {
         woDaSdk.checkInit(new WDSDKCallback() {
             @Override
-            public void onResponse(int event, String msg, Object data) {
-                if (event == 0) {
+            public void onResponse(int statusCode, String msg, Object data) {
+                if (statusCode == 0) {
                     final ReqBody reqBody = ReqBodyFactory.getInstance()
                             .setBuildBodyMode(10)
                             .requireToken(true)
@@ -146,7 +146,7 @@ public class WDBrokerSDK {
                         }
                     });
                 } else {
-                    handler.onResponseCallBack(wdsdkCallback, event, msg, data);
+                    handler.onResponseCallBack(wdsdkCallback, statusCode, msg, data);
                 }
             }
         });
@@ -166,8 +166,8 @@ public class WDBrokerSDK {
                 .createReqBody();
         woDaSdk.checkInit(new WDSDKCallback() {
             @Override
-            public void onResponse(int event, String msg, Object data) {
-                if (event == 0) {
+            public void onResponse(int statusCode, String msg, Object data) {
+                if (statusCode == 0) {
                     NetWorkUtils.getInstance().getHelp(reqBody, new Callback<PostResponseBean>() {
                         @Override
                         public void onResponse(@NonNull Call<PostResponseBean> call, @NonNull Response<PostResponseBean> response) {
@@ -180,7 +180,7 @@ public class WDBrokerSDK {
                         }
                     });
                 }else{
-                    handler.onResponseCallBack(wdsdkCallback, event, msg, data);
+                    handler.onResponseCallBack(wdsdkCallback, statusCode, msg, data);
                 }
             }
         });
@@ -192,8 +192,8 @@ public class WDBrokerSDK {
     public void addPraise(final List<Integer> tagInfo,final WDSDKCallback wdsdkCallback){
         woDaSdk.checkInit(new WDSDKCallback() {
             @Override
-            public void onResponse(int event, String msg, Object data) {
-                if (event == 0) {
+            public void onResponse(int statusCode, String msg, Object data) {
+                if (statusCode == 0) {
                     final ReqBody reqBody = ReqBodyFactory.getInstance()
                             .setBuildBodyMode(16)
                             .addTagInfo(tagInfo)
@@ -211,7 +211,7 @@ public class WDBrokerSDK {
                         }
                     });
                 }else{
-                    handler.onResponseCallBack(wdsdkCallback, event, msg, data);
+                    handler.onResponseCallBack(wdsdkCallback, statusCode, msg, data);
                 }
             }
         });
@@ -223,8 +223,8 @@ public class WDBrokerSDK {
     public void getChangeList(final WDSDKCallback wdsdkCallback) {
         woDaSdk.checkInit(new WDSDKCallback() {
             @Override
-            public void onResponse(int event, String msg, Object data) {
-                if (event == 0) {
+            public void onResponse(int statusCode, String msg, Object data) {
+                if (statusCode == 0) {
                     final ReqBody reqBody = ReqBodyFactory.getInstance()
                             .setBuildBodyMode(10)
                             .requireToken(true)
@@ -261,7 +261,7 @@ public class WDBrokerSDK {
                         }
                     });
                 } else {
-                    handler.onResponseCallBack(wdsdkCallback, event, msg, data);
+                    handler.onResponseCallBack(wdsdkCallback, statusCode, msg, data);
                 }
             }
         });
@@ -274,8 +274,8 @@ public class WDBrokerSDK {
     public void getChangeStatus(final WDSDKCallback wdsdkCallback) {
         woDaSdk.checkInit(new WDSDKCallback() {
             @Override
-            public void onResponse(int event, String msg, Object data) {
-                if (event == 0) {
+            public void onResponse(int statusCode, String msg, Object data) {
+                if (statusCode == 0) {
                     final ReqBody reqBody = ReqBodyFactory.getInstance()
                             .setBuildBodyMode(10)
                             .requireToken(true)
@@ -293,7 +293,7 @@ public class WDBrokerSDK {
                         }
                     });
                 } else {
-                    handler.onResponseCallBack(wdsdkCallback, event, msg, data);
+                    handler.onResponseCallBack(wdsdkCallback, statusCode, msg, data);
                 }
             }
         });
@@ -313,8 +313,8 @@ public class WDBrokerSDK {
         Log.i("WDBrokerSDK", "Pebble.onResponse: " + reqBody.toString());
         woDaSdk.checkInit(new WDSDKCallback() {
             @Override
-            public void onResponse(int event, String msg, Object data) {
-                if (event == 0) {
+            public void onResponse(int statusCode, String msg, Object data) {
+                if (statusCode == 0) {
                     NetWorkUtils.getInstance().changeBroker(reqBody, new Callback<PostResponseBean>() {
                         @Override
                         public void onResponse(@NonNull Call<PostResponseBean> call, @NonNull Response<PostResponseBean> response) {
@@ -327,7 +327,7 @@ public class WDBrokerSDK {
                         }
                     });
                 } else {
-                    handler.onResponseCallBack(wdsdkCallback, event, msg, data);
+                    handler.onResponseCallBack(wdsdkCallback, statusCode, msg, data);
                 }
             }
         });
