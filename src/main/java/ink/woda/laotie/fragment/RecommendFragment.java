@@ -576,7 +576,7 @@ public class RecommendFragment extends BaseFragment {
                 // layout.
                 WoDaSdk.getInstance().getRecommendModule().getMyRecommends(isNew, pageSize, index, new WDSDKCallback() {
                     @Override
-                    public void onResponse(int httpCode, String response, Object responseData) {
+                    public void onResponse(int statusCode, String description, Object responseData) {
                         if(progressDialog.isShowing()){
                             progressDialog.dismiss();
                         }
@@ -637,7 +637,7 @@ public class RecommendFragment extends BaseFragment {
         // pull-to-refresh; the second call then finds nothing left to do.
         WoDaSdk.getInstance().getRecommendModule().getMyRecommends(isNew, pageSize, index, new WDSDKCallback() {
             @Override
-            public void onResponse(int httpCode, String response, Object responseData) {
+            public void onResponse(int statusCode, String description, Object responseData) {
                 if(progressDialog.isShowing()){
                     progressDialog.dismiss();
                 }
@@ -648,14 +648,14 @@ public class RecommendFragment extends BaseFragment {
         });
         WoDaSdk.getInstance().getRecommendModule().getRecommendedRankingList(2, 6, new WDSDKCallback() {
             @Override
-            public void onResponse(int httpCode, String response, Object responseData) {
+            public void onResponse(int statusCode, String description, Object responseData) {
                 if(progressDialog.isShowing()){
                     progressDialog.dismiss();
                 }
                 srl3q.finishRefresh();
-                // Ranking rows are added only when httpCode is 0. On any other code the list stays
+                // Ranking rows are added only when statusCode is 0. On any other code the list stays
                 // empty from the clear above.
-                if (httpCode == 0) {
+                if (statusCode == 0) {
                     RankingListBean bean = (RankingListBean) responseData;
                     if (bean != null) {
                         List<RankingListBean.RankList> rankLists = bean.getRankLists();
