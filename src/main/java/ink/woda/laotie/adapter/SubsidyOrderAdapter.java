@@ -75,9 +75,9 @@ public class SubsidyOrderAdapter extends RecyclerView.Adapter {
             // is what handles it.
             case 9999:
             default:
-                View testzwADview = LayoutInflater.from(context)
+                View countDownTestView = LayoutInflater.from(context)
                         .inflate(R.layout.view_stop_countdown_test, parent, false);
-                holder = new CountDownTestHolder(context, testzwADview);
+                holder = new CountDownTestHolder(context, countDownTestView);
                 break;
         }
         return holder;
@@ -190,7 +190,7 @@ public class SubsidyOrderAdapter extends RecyclerView.Adapter {
             String amount = new DecimalFormat("0.##").format(subsidyRemindBean.getAmount() / 100.0);
             String remindDate = subsidyRemindBean.getRemindDate();
 
-            int rtd = subsidyRemindBean.getPayType();
+            int payType = subsidyRemindBean.getPayType();
 
             // Appends a closing parenthesis to the date text; "X" is shown as "X)".
             tvSubsidyTimeDay3.setText(String.format("%s)", remindDate));
@@ -201,11 +201,9 @@ public class SubsidyOrderAdapter extends RecyclerView.Adapter {
             } else {
                 subsidyWho.setText("示例招聘平台");
             }
-            // 8 is the value of View.GONE, so rows whose pay type is not 1 hide the work-type
-            // marker entirely.
-            int goneResultCode = 8;
-            viewWorkView.setVisibility(rtd == 1 ? View.VISIBLE : goneResultCode);
-            tvWorkType.setVisibility(rtd == 1 ? View.VISIBLE : goneResultCode);
+            // Rows whose pay type is not 1 hide the work-type marker entirely.
+            viewWorkView.setVisibility(payType == 1 ? View.VISIBLE : View.GONE);
+            tvWorkType.setVisibility(payType == 1 ? View.VISIBLE : View.GONE);
             // Run on every bind, so a recycled holder restarts its countdown from the newly bound
             // item's date.
             startCountDown(remindDate);
@@ -311,10 +309,9 @@ public class SubsidyOrderAdapter extends RecyclerView.Adapter {
 
                 }
             });
-            int rtd = subsidyRemindBean.getPayType();
-            int goneResultCode = 8;
-            viewWorkView.setVisibility(rtd == 1 ? View.VISIBLE : goneResultCode);
-            tvWorkType.setVisibility(rtd == 1 ? View.VISIBLE : goneResultCode);
+            int payType = subsidyRemindBean.getPayType();
+            viewWorkView.setVisibility(payType == 1 ? View.VISIBLE : View.GONE);
+            tvWorkType.setVisibility(payType == 1 ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -343,10 +340,9 @@ public class SubsidyOrderAdapter extends RecyclerView.Adapter {
         public void updateData(SubsidyList subsidyRemindBean) {
 
             // The bean is used without a null check here, unlike the countdown holders.
-            int rtd = subsidyRemindBean.getPayType();
-            int goneResultCode = 8;
-            viewWorkView.setVisibility(rtd == 1 ? View.VISIBLE : goneResultCode);
-            tvWorkType.setVisibility(rtd == 1 ? View.VISIBLE : goneResultCode);
+            int payType = subsidyRemindBean.getPayType();
+            viewWorkView.setVisibility(payType == 1 ? View.VISIBLE : View.GONE);
+            tvWorkType.setVisibility(payType == 1 ? View.VISIBLE : View.GONE);
 
             String agent = subsidyRemindBean.getRecruitName();
             String amount = new DecimalFormat("0.##").format(subsidyRemindBean.getAmount() / 100.0);
@@ -430,10 +426,9 @@ public class SubsidyOrderAdapter extends RecyclerView.Adapter {
                 } else {
                     subsidyWho.setText("示例招聘平台");
                 }
-                int rtd = subsidyInfo.getPayType();
-                int goneResultCode = 8;
-                viewWorkView.setVisibility(rtd == 1 ? View.VISIBLE : goneResultCode);
-                tvWorkType.setVisibility(rtd == 1 ? View.VISIBLE : goneResultCode);
+                int payType = subsidyInfo.getPayType();
+                viewWorkView.setVisibility(payType == 1 ? View.VISIBLE : View.GONE);
+                tvWorkType.setVisibility(payType == 1 ? View.VISIBLE : View.GONE);
 
             }
 
@@ -608,10 +603,9 @@ public class SubsidyOrderAdapter extends RecyclerView.Adapter {
         public void updateData(SubsidyList subsidyRemindBean) {
 
             // The bean is used without a null check.
-            int rtd = subsidyRemindBean.getPayType();
-            int goneResultCode = 8;
-            viewWorkView.setVisibility(rtd == 1 ? View.VISIBLE : goneResultCode);
-            tvWorkType.setVisibility(rtd == 1 ? View.VISIBLE : goneResultCode);
+            int payType = subsidyRemindBean.getPayType();
+            viewWorkView.setVisibility(payType == 1 ? View.VISIBLE : View.GONE);
+            tvWorkType.setVisibility(payType == 1 ? View.VISIBLE : View.GONE);
 
             String agent = subsidyRemindBean.getRecruitName();
             String amount = new DecimalFormat("0.##").format(subsidyRemindBean.getAmount() / 100.0);
