@@ -57,8 +57,8 @@ public class OfflineStoreMapDetail extends BaseActivity {
     RelativeLayout routeRela;
 
     //经纬度
-    private double templatI;
-    private double templotI;
+    private double storeLat;
+    private double storeLng;
     @BindView(R.id.bottom_view)
     RelativeLayout bottomView;
 
@@ -89,10 +89,10 @@ public class OfflineStoreMapDetail extends BaseActivity {
         offlineStoreAddress.setText(hubListBean.getAddress());
 
         // Kept in fields so they can be reused as the route end point.
-        templatI = hubListBean.getLonglat().getLatitude();
-        templotI = hubListBean.getLonglat().getLongitude();
+        storeLat = hubListBean.getLonglat().getLatitude();
+        storeLng = hubListBean.getLonglat().getLongitude();
 
-        LatLng ll = new LatLng(templatI, templotI);
+        LatLng ll = new LatLng(storeLat, storeLng);
         MapStatus.Builder builder = new MapStatus.Builder();
         builder.target(ll).zoom(18.0f);
         mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
@@ -166,7 +166,7 @@ public class OfflineStoreMapDetail extends BaseActivity {
     public void startRoutePlanTransit() {
         // bdLocation comes from the intent. If it is null this line throws, outside the try below.
         LatLng ptStart = new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude());
-        LatLng ptEnd = new LatLng(templatI, templotI);
+        LatLng ptEnd = new LatLng(storeLat, storeLng);
         RouteParaOption para = new RouteParaOption()
                 .startName(getString(R.string.my_position))
                 .endName(hubListBean.getHubName())

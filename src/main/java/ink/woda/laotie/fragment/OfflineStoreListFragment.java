@@ -276,10 +276,9 @@ public class OfflineStoreListFragment extends BaseFragment {
      * @return 距离
      */
     public static double getDistance(double lat1, double lng1, double lat2, double lng2) {
-        LatLng lgAk = new LatLng(lat1, lng1);
-        LatLng lgAkk = new LatLng(lat2, lng2);
-        double distance = DistanceUtil.getDistance(lgAk, lgAkk);
-        return distance;
+        LatLng from = new LatLng(lat1, lng1);
+        LatLng to = new LatLng(lat2, lng2);
+        return DistanceUtil.getDistance(from, to);
     }
 
 
@@ -287,10 +286,9 @@ public class OfflineStoreListFragment extends BaseFragment {
      * Same measure as above, truncated to whole metres. Neither argument may be null.
      */
     public static int getDistance(HubAreaResBean.DataBean.HubAreaListBean.HubListBean.LonglatBean longlatBean, BDLocation bdLocation) {
-        LatLng lgAk = new LatLng(longlatBean.getLatitude(), longlatBean.getLongitude());
-        LatLng lgAkk = new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude());
-        double distance = DistanceUtil.getDistance(lgAk, lgAkk);
-        return (int) distance;
+        LatLng storePoint = new LatLng(longlatBean.getLatitude(), longlatBean.getLongitude());
+        LatLng userPoint = new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude());
+        return (int) DistanceUtil.getDistance(storePoint, userPoint);
 
     }
 
