@@ -31,21 +31,21 @@ class MoneyHelpUploadCallback implements ProgressCallback<PutObjectRequest, PutO
         if(fragment.upload==1){//发送请求告诉服务器
             // A work card is registered under the uploaded request's object key. A check-in record
             // uses fragment.ObjectKey instead.
-            WoDaSdk.getInstance().getEnrollModule().putWorkCard(request.getObjectKey(), fragment.interviewID, fragment.userOrderID, (integer, s, o) -> {
+            WoDaSdk.getInstance().getEnrollModule().putWorkCard(request.getObjectKey(), fragment.interviewID, fragment.userOrderID, (code, desc, data) -> {
                 Message msg = Message.obtain();
-                // what = 1 is sent whatever the server returns. The handler must check the integer
+                // what = 1 is sent whatever the server returns. The handler must check the status
                 // code carried in obj.
                 msg.what = 1;
-                msg.obj = integer;
+                msg.obj = code;
                 fragment. handler.sendMessage(msg);
 
             });
 
         }else{
-            WoDaSdk.getInstance().getSubsidyModule().putCheckinRecord(fragment.ObjectKey, fragment.countdownID, (integer, s, data) -> {
+            WoDaSdk.getInstance().getSubsidyModule().putCheckinRecord(fragment.ObjectKey, fragment.countdownID, (code, desc, data) -> {
                 Message msg = Message.obtain();
                 msg.what = 1;
-                msg.obj = integer;
+                msg.obj = code;
                 fragment.handler.sendMessage(msg);
 
             });
