@@ -178,7 +178,7 @@ public class JobDetailActivity extends Activity implements MyScrollView.ScrollVi
                     if (!WXQQUtils.isWebchatAvaliable(JobDetailActivity.this)) {
                         Toast.makeText(JobDetailActivity.this, "请先安装微信", Toast.LENGTH_LONG).show();
                     } else {
-                        WXShareHelper.ShareContentWebpage mShareContentWebPage = (WXShareHelper.ShareContentWebpage) wxShareHelper.getShareContentWebpag(cacheCompanyName,
+                        WXShareHelper.ShareContentWebpage mShareContentWebPage = wxShareHelper.getShareContentWebpag(cacheCompanyName,
                                 shareWebContent, shareWebUrl, R.mipmap.icon_wx_share);
                         // The two chat cases differ only in the scene argument, 0 or 1. The two QQ
                         // cases pass 1 or 2 in the same way.
@@ -189,7 +189,7 @@ public class JobDetailActivity extends Activity implements MyScrollView.ScrollVi
                     if (!WXQQUtils.isWebchatAvaliable(JobDetailActivity.this)) {
                         Toast.makeText(JobDetailActivity.this, "请先安装微信", Toast.LENGTH_LONG).show();
                     } else {
-                        WXShareHelper.ShareContentWebpage mShareContentWebPage2 = (WXShareHelper.ShareContentWebpage) wxShareHelper.getShareContentWebpag(cacheCompanyName,
+                        WXShareHelper.ShareContentWebpage mShareContentWebPage2 = wxShareHelper.getShareContentWebpag(cacheCompanyName,
                                 shareWebContent, shareWebUrl, R.mipmap.icon_wx_share);
                         wxShareHelper.shareByWebchat(mShareContentWebPage2, 1);
                     }
@@ -198,7 +198,7 @@ public class JobDetailActivity extends Activity implements MyScrollView.ScrollVi
                     if (!WXQQUtils.isQQClientAvailable(JobDetailActivity.this)) {
                         Toast.makeText(JobDetailActivity.this, "请先安装QQ", Toast.LENGTH_LONG).show();
                     } else {
-                        QQShareHelper.ShareContentWebpage mShareContentWebpage = (QQShareHelper.ShareContentWebpage) qqShareHelper.getShareContentWebpage(cacheCompanyName,
+                        QQShareHelper.ShareContentWebpage mShareContentWebpage = qqShareHelper.getShareContentWebpage(cacheCompanyName,
                                 shareWebContent, shareWebUrl, shareLogoUrl);
                         qqShareHelper.shareByQQ(JobDetailActivity.this, mShareContentWebpage, 1);
                     }
@@ -207,7 +207,7 @@ public class JobDetailActivity extends Activity implements MyScrollView.ScrollVi
                     if (!WXQQUtils.isQQClientAvailable(JobDetailActivity.this)) {
                         Toast.makeText(JobDetailActivity.this, "请先安装QQ", Toast.LENGTH_LONG).show();
                     } else {
-                        QQShareHelper.ShareContentWebpage mShareContentWebpage = (QQShareHelper.ShareContentWebpage) qqShareHelper.getShareContentWebpage(cacheCompanyName,
+                        QQShareHelper.ShareContentWebpage mShareContentWebpage = qqShareHelper.getShareContentWebpage(cacheCompanyName,
                                 shareWebContent, shareWebUrl, shareLogoUrl);
                         qqShareHelper.shareByQQ(JobDetailActivity.this, mShareContentWebpage, 2);
                     }

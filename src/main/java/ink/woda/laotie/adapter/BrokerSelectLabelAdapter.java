@@ -57,7 +57,7 @@ public class BrokerSelectLabelAdapter extends MultiItemTypeAdapter<LabelModel> {
                         Log.i("BrokerLabelAdapter", "Tyranny.onNoDoubleClick:position "+position);
                         // Toggle selection, allowing at most 3 selected labels
                         if( integers.indexOf(position)!=-1){
-                            ((LabelModel) getDatas().get(position)).setSelected(false);
+                            getDatas().get(position).setSelected(false);
                             // Removes by list index, not by value; remove(position) would drop the
                             // element at that index instead.
                             integers.remove(integers.indexOf(position));
@@ -67,7 +67,7 @@ public class BrokerSelectLabelAdapter extends MultiItemTypeAdapter<LabelModel> {
                             // model's unselected state.
                             if(integers.size()<3){
                                 integers.add(position);
-                                ((LabelModel) getDatas().get(position)).setSelected(true);
+                                getDatas().get(position).setSelected(true);
                             }
                         }
                         notifyDataSetChanged();
@@ -103,7 +103,7 @@ public class BrokerSelectLabelAdapter extends MultiItemTypeAdapter<LabelModel> {
             //移除最旧的元素
             int index = integers.get(0);
             Log.i("BrokerLabelAdapter", "Tyranny.addId: "+index);
-            ((LabelModel) getDatas().get(index)).setSelected(false);
+            getDatas().get(index).setSelected(false);
             // Removes by element, not by index, the same way as the click handler.
             integers.remove(integers.indexOf(index));
             keyCount--;
@@ -111,7 +111,7 @@ public class BrokerSelectLabelAdapter extends MultiItemTypeAdapter<LabelModel> {
         }
         //添加新的数据
         integers.add(position);
-        ((LabelModel) getDatas().get(position)).setSelected(true);
+        getDatas().get(position).setSelected(true);
         notifyDataSetChanged();
     }
 

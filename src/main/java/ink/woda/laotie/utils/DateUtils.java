@@ -11,8 +11,7 @@ public class DateUtils {
     10位时间戳
      */
     public static int getUnixStamp() {
-        long test = System.currentTimeMillis() / 1000;
-        return (int) test;
+        return (int) (System.currentTimeMillis() / 1000);
     }
 
     /*

@@ -481,7 +481,7 @@ public class FindJobContainBannerView extends FrameLayout implements View.OnClic
                                             // baseImagPath. The OSS resize parameter asks for a
                                             // height of 170dp in pixels, for example h_340 on a
                                             // screen with density 2.
-                                            urls.add(baseImagPath + "/" + (String) recommendRecBean.getData().getEnterpriseInfo().getRecommendPics().get(i) + "?x-oss-process=image/resize,h_" + DensityUtil.dip2px(activity, 170));
+                                            urls.add(baseImagPath + "/" + recommendRecBean.getData().getEnterpriseInfo().getRecommendPics().get(i) + "?x-oss-process=image/resize,h_" + DensityUtil.dip2px(activity, 170));
                                         }
 
                                     }
