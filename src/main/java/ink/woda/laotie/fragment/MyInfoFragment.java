@@ -99,7 +99,6 @@ public class MyInfoFragment extends Fragment {
 
         inflate = inflater.inflate(R.layout.my_info_fragment, container, false);
         bind = ButterKnife.bind(this, inflate);
-        ButterKnife.bind(this, inflate);
         return inflate;
     }
 
