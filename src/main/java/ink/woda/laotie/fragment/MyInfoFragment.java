@@ -432,18 +432,18 @@ public class MyInfoFragment extends Fragment {
         super.onPause();
         // Pairs with onPageStart in onResume under the same page name.
         MobclickAgent.onPageEnd("我的");
-    }
-
-    @Override
-    public void onDestroy() {
-        // Unsubscribes each subscription still active. Both waves are stopped before
-        // the fragment is destroyed.
+        // initData subscribes anew on each resume, so each subscription still active ends here.
         if (!rxSbscription.isUnsubscribed()) {
             rxSbscription.unsubscribe();
         }
         if (!rxSbscriptionLogout.isUnsubscribed()) {
             rxSbscriptionLogout.unsubscribe();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        // Both waves are stopped before the fragment is destroyed.
         myWaveView.stopMove();
         myLogoutWaveView.stopMove();
         super.onDestroy();
