@@ -144,9 +144,9 @@ public class EnterpriseQuestionListFragment extends BaseFragment implements Ente
     }
 
     @Override
-    public void onDestroy() {
-        // These subscriptions are created in initSwipeRefresh and are released here before the
-        // fragment is destroyed.
+    public void onStop() {
+        // These subscriptions are created in initSwipeRefresh, which runs on every start, and are
+        // released here when the fragment stops.
         if (!rxSbscriptionLogin.isUnsubscribed()) {
             rxSbscriptionLogin.unsubscribe();
         }
@@ -157,7 +157,7 @@ public class EnterpriseQuestionListFragment extends BaseFragment implements Ente
             rxQuestionAsked.unsubscribe();
         }
 
-        super.onDestroy();
+        super.onStop();
     }
 
     @Override
