@@ -219,6 +219,9 @@ public class AddCareerFragment extends CapturePhotoFragment {
 
                     @Override
                     public void onResponse(int code, String msg, Object data) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (code == 0) {
                             switchFragment(AddCareerFragment.this, new CareerFragment(), R.id.my_frament_container, "CareerFragment", false);
                         } else {
@@ -255,6 +258,9 @@ public class AddCareerFragment extends CapturePhotoFragment {
                         WoDaSdk.getInstance().getCareerModule().addWorkExperience(ObjectKey, companyName, entryDate, leaveDateFinal, salaryNum, serviceProvider, new WDSDKCallback() {
                             @Override
                             public void onResponse(int code, String msg, Object data) {
+                                if (getActivity() == null) {
+                                    return;
+                                }
                                 if (code == 0) {
                                     Toast.makeText(getActivity(), "上传成功", Toast.LENGTH_SHORT).show();
                                     switchFragment(AddCareerFragment.this, new CareerFragment(), R.id.my_frament_container, "CareerFragment", false);

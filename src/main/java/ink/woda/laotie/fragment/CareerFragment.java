@@ -449,6 +449,9 @@ public class CareerFragment extends CapturePhotoFragment {
                 WoDaSdk.getInstance().getCareerModule().uploadThirdPartyBadge(ObjectKey, DataTransferHelper.getCareerId(), new WDSDKCallback() {
                     @Override
                     public void onResponse(int code, String msg, Object result) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (code == 0) {
                             Toast.makeText(getActivity(), "上传成功", Toast.LENGTH_SHORT).show();
                             getCareerListFromService();
