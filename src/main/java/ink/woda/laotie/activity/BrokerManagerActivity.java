@@ -30,9 +30,11 @@ public class BrokerManagerActivity extends TitleBaseActivity {
 		brokerInfoFragment = new BrokerInfoFragment();
 		// Tagged with its class name; onKeyDown finds it by that tag to decide whether back closes
 		// the screen.
-		supportFragmentManager.beginTransaction()
-							  .replace(R.id.fl_broker_root, brokerInfoFragment, BrokerInfoFragment.class.getName())
-							  .commit();
+		if (savedInstanceState == null) {
+			supportFragmentManager.beginTransaction()
+								  .replace(R.id.fl_broker_root, brokerInfoFragment, BrokerInfoFragment.class.getName())
+								  .commit();
+		}
 	}
 
 	@Override

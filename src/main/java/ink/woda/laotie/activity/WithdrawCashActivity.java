@@ -41,8 +41,10 @@ public class WithdrawCashActivity extends BaseActivity {
         }
 
         // The class name is used as the tag, and onKeyDown finds the fragments by these tags.
-        supportFragmentManager.beginTransaction().replace(R.id.fl_withdraw_root, withdrawCashFragment,
-                WithdrawCashFragment.class.getName()).commit();
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().replace(R.id.fl_withdraw_root, withdrawCashFragment,
+                    WithdrawCashFragment.class.getName()).commit();
+        }
         rxBus = RxBus.getInstance();
     }
 
