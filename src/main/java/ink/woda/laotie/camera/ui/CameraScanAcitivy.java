@@ -781,6 +781,8 @@ public class CameraScanAcitivy extends Activity implements Camera.PictureCallbac
         @Override
         public void handleMessage(Message msg) {
             final CameraScanAcitivy theActivity = mActivity.get();
+            if (theActivity == null)
+                return;
             switch (msg.what) {
                 // Message 0 comes from the camera and carries the cropped bitmap in obj.
                 case 0:
