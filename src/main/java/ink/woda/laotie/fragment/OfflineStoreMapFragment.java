@@ -449,4 +449,25 @@ public class OfflineStoreMapFragment extends BaseFragment {
         }
         return new Integer[]{longMaxIndex, longMinIndex};
     }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mTexturemap != null) mTexturemap.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        if (mTexturemap != null) mTexturemap.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mTexturemap != null) {
+            mBaiduMap.setMyLocationEnabled(false);
+            mTexturemap.onDestroy();
+        }
+        super.onDestroyView();
+    }
 }
