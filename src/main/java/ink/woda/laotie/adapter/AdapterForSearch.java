@@ -18,6 +18,7 @@ import ink.woda.laotie.activity.JobDetailActivity;
 import ink.woda.laotie.bean.RecruitListResBean;
 import ink.woda.laotie.utils.DataTransferHelper;
 
+import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -127,8 +128,8 @@ public class AdapterForSearch extends RecyclerView.Adapter {
         private void controlSubsidyIsShow(RecruitListResBean.DataBean.RecruitInfosBean infosBean) {
             if (infosBean.sendMoneyTest > 0) {
                 sendMoneyNum.setVisibility(View.VISIBLE);
-                // The value is divided by 100 before the 元 suffix is added.
-                sendMoneyNum.setText(activity.getString(R.string.send_money_num, infosBean.sendMoneyTest / 100 + "元"));
+                // The value is shown in yuan with up to two decimals before the 元 suffix.
+                sendMoneyNum.setText(activity.getString(R.string.send_money_num, new DecimalFormat("0.##").format(infosBean.sendMoneyTest / 100.0) + "元"));
             } else {
                 sendMoneyNum.setVisibility(View.GONE);
             }

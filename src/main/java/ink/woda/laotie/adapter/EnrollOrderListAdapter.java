@@ -27,6 +27,7 @@ import ink.woda.laotie.utils.NoDoubleClickListener;
 import ink.woda.laotie.utils.OtherAPPUtils;
 import ink.woda.laotie.utils.RunUIToastUtils;
 
+import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Random;
 
@@ -1495,13 +1496,13 @@ public class EnrollOrderListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     int subsidyAmount = salaryInfo.getSubsidyAmount();
 
 
-                    // Integer division drops the remainder, so 250 shows as "2元". Any amount below
-                    // 100, including zero and negatives, counts as no subsidy and hides the
+                    // Shown in yuan with up to two decimals, so 250 shows as "2.5元". Any amount
+                    // below 100, including zero and negatives, counts as no subsidy and hides the
                     // subsidy label.
                     if (subsidyAmount / 100 > 0) {
                         tvSubDec.setVisibility(View.VISIBLE);
                         tvSubsidy.setVisibility(View.VISIBLE);
-                        tvSubsidy.setText(String.format("%s元", String.valueOf(subsidyAmount / 100)));
+                        tvSubsidy.setText(String.format("%s元", new DecimalFormat("0.##").format(subsidyAmount / 100.0)));
                     } else {
                         tvSubDec.setVisibility(View.GONE);
                         tvSubsidy.setVisibility(View.GONE);

@@ -47,6 +47,7 @@ import ink.woda.laotie.utils.CustomVerticalCenterSpan;
 import ink.woda.laotie.utils.DensityUtil;
 import ink.woda.laotie.utils.RunUIToastUtils;
 
+import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -366,9 +367,9 @@ public class ConcernedWorkFragment extends BaseFragment {
                     if (getSubsidyAmountList != null && getSubsidyAmountList.size() > 0){
                         viewHolder.rel_subsidy.setVisibility(View.VISIBLE);
                         viewHolder.txt_subsidy.setText("补贴");
-                        // Integer division truncates. A largest amount of 25050 shows as "250元",
-                        // and 99 shows as "0元".
-                        viewHolder.tv_subsidy.setText(Integer.valueOf(Collections.max(getSubsidyAmountList).toString())/100+"元");
+                        // Shown in yuan with up to two decimals. A largest amount of 25050 shows as
+                        // "250.5元", and 99 shows as "0.99元".
+                        viewHolder.tv_subsidy.setText(new DecimalFormat("0.##").format(Integer.valueOf(Collections.max(getSubsidyAmountList).toString()) / 100.0) + "元");
                     } else {
                         if (!TextUtils.isEmpty(recruitInfosList.get(i).getRecruitDetail().getUnitPay())){
                             viewHolder.rel_subsidy.setVisibility(View.VISIBLE);

@@ -65,6 +65,7 @@ import ink.woda.laotie.utils.IsConnect;
 import ink.woda.laotie.utils.RunUIToastUtils;
 import ink.woda.laotie.utils.RxBus;
 
+import java.text.DecimalFormat;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -432,7 +433,7 @@ public class FindJobContainBannerView extends FrameLayout implements View.OnClic
                                         list.add(Integer.valueOf(recruitSubsidy.get(x).getSubsidyAmount()));
                                     }
                                     if (list != null && list.size() > 0)
-                                        recomendSubsidy = Integer.valueOf(Collections.max(list).toString()) / 100 + "";
+                                        recomendSubsidy = new DecimalFormat("0.##").format(Integer.valueOf(Collections.max(list).toString()) / 100.0);
                                 }
                                 else if (recommendRecBean.getData() != null){
 
