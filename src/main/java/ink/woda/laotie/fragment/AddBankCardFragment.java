@@ -353,4 +353,11 @@ public class AddBankCardFragment extends BaseFragment implements EasyPermissions
         startActivity(intent);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
 }

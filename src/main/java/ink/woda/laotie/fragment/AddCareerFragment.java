@@ -388,6 +388,9 @@ public class AddCareerFragment extends CapturePhotoFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         // The Unbinder throws if unbind() is called twice, so this must stay the only call.
         unbinder.unbind();
     }

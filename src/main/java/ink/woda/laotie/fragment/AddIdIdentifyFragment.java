@@ -620,4 +620,11 @@ public class AddIdIdentifyFragment extends BaseFragment implements EasyPermissio
         }
     };
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
 }
