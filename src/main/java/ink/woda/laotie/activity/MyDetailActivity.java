@@ -64,8 +64,11 @@ public class MyDetailActivity extends TitleBaseActivity {
         // Binding needs the views inflated by setContentView, so this must follow it.
         ButterKnife.bind(this);
         // A missing extra yields -1, which matches no case, so the container stays empty.
+        // A recreated activity keeps the page the FragmentManager restores.
         int fragmentkey = getIntent().getIntExtra("fragmentkey", -1);
-        setDefaultFragment(fragmentkey);
+        if (savedInstanceState == null) {
+            setDefaultFragment(fragmentkey);
+        }
     }
 
     /**
