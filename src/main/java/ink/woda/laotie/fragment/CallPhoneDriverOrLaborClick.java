@@ -13,10 +13,10 @@ final class CallPhoneDriverOrLaborClick implements OnBtnClickL {
 
     private static OnBtnClickL getLambda(MoneyNewHelperFragment fragment,String phone) { return new CallPhoneDriverOrLaborClick(fragment,phone); }
 
-    public static OnBtnClickL lambdaFactory$(MoneyNewHelperFragment fragment,String phone) { return new CallPhoneDriverOrLaborClick(fragment,phone); }
+    public static OnBtnClickL create(MoneyNewHelperFragment fragment,String phone) { return new CallPhoneDriverOrLaborClick(fragment,phone); }
 
     @Override
     public void onBtnClick() {
-        fragment._lambda$callPhoneDriverOrLabor$23(phone);
+        fragment.dial(phone);
     }
 }

@@ -12,10 +12,10 @@ final class CancelSubsidyCallback implements WDSDKCallback {
 
     private static WDSDKCallback getLambda(MoneyNewHelperFragment fragment) { return new CancelSubsidyCallback(fragment); }
 
-    public static WDSDKCallback lambdaFactory$(MoneyNewHelperFragment fragment) { return new CancelSubsidyCallback(fragment); }
+    public static WDSDKCallback create(MoneyNewHelperFragment fragment) { return new CancelSubsidyCallback(fragment); }
 
     @Override
     public void onResponse(int code, String errorMsg, Object data) {
-        fragment._lambda$cancelSubsidy$27(code, errorMsg, data);
+        fragment.onSubsidyCancelled(code, errorMsg, data);
     }
 }

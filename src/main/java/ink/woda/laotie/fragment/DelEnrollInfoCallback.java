@@ -8,7 +8,7 @@ final class DelEnrollInfoCallback implements WDSDKCallback {
 
     private static WDSDKCallback getLambda(MoneyNewHelperFragment fragment) { return new DelEnrollInfoCallback(fragment); }
 
-    public static WDSDKCallback lambdaFactory$(MoneyNewHelperFragment fragment) { return new DelEnrollInfoCallback(fragment); }
+    public static WDSDKCallback create(MoneyNewHelperFragment fragment) { return new DelEnrollInfoCallback(fragment); }
 
     /**
      * Nothing is filtered here; a failure code reaches the fragment handler exactly like a
@@ -16,6 +16,6 @@ final class DelEnrollInfoCallback implements WDSDKCallback {
      */
     @Override
     public void onResponse(int code, String errorMsg, Object data) {
-        fragment._lambda$delEnrollInfo$24(code, errorMsg, data);
+        fragment.onEnrollDeleted(code, errorMsg, data);
     }
 }

@@ -13,7 +13,7 @@ final class DismissNormalDialogClick implements OnBtnClickL {
 
     private static OnBtnClickL getLambda(WDNormalDialog dialog) { return new DismissNormalDialogClick(dialog); }
 
-    public static OnBtnClickL lambdaFactory$(WDNormalDialog dialog) { return new DismissNormalDialogClick(dialog); }
+    public static OnBtnClickL create(WDNormalDialog dialog) { return new DismissNormalDialogClick(dialog); }
 
     @Override
     public void onBtnClick() {

@@ -14,7 +14,7 @@ final class DismissReceiveDialogClick implements OnBtnClickL {
 
     private static OnBtnClickL getLambda(WDNormalDialog dialog) { return new DismissReceiveDialogClick(dialog); }
 
-    public static OnBtnClickL lambdaFactory$(WDNormalDialog dialog) { return new DismissReceiveDialogClick(dialog); }
+    public static OnBtnClickL create(WDNormalDialog dialog) { return new DismissReceiveDialogClick(dialog); }
 
     @Override
     public void onBtnClick() {

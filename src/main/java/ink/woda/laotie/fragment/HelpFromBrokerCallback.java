@@ -9,12 +9,12 @@ final class HelpFromBrokerCallback implements WDSDKCallback {
 
     private static WDSDKCallback getLambda(MoneyNewHelperFragment fragment,int brokerId) { return new HelpFromBrokerCallback(fragment,brokerId); }
 
-    public static WDSDKCallback lambdaFactory$(MoneyNewHelperFragment fragment,int brokerId) { return new HelpFromBrokerCallback(fragment,brokerId); }
+    public static WDSDKCallback create(MoneyNewHelperFragment fragment,int brokerId) { return new HelpFromBrokerCallback(fragment,brokerId); }
 
     @Override
     public void onResponse(int code, String errorMsg, Object data) {
         // brokerId is captured at creation and passed first, so the handler receives the id from
         // when the request began, not a later one.
-        fragment._lambda$helpFromBroker$25(brokerId, code, errorMsg, data);
+        fragment.onBrokerHelpResponse(brokerId, code, errorMsg, data);
     }
 }

@@ -14,10 +14,10 @@ final class InitDataBusAction implements Action1 {
 
     private static Action1 getLambda(MoneyNewHelperFragment fragment) { return new InitDataBusAction(fragment); }
 
-    public static Action1 lambdaFactory$(MoneyNewHelperFragment fragment) { return new InitDataBusAction(fragment); }
+    public static Action1 create(MoneyNewHelperFragment fragment) { return new InitDataBusAction(fragment); }
 
     @Override
     public void call(Object object) {
-        fragment._lambda$initData$0((WithdrawCashBus) object);
+        fragment.onWithdrawCash((WithdrawCashBus) object);
     }
 }

@@ -12,10 +12,10 @@ final class InitDataComplainCallBack implements UserComplainAdapter.UserComplain
 
     private static UserComplainAdapter.UserComplainCallBack getLambda(MoneyNewHelperFragment fragment) { return new InitDataComplainCallBack(fragment); }
 
-    public static UserComplainAdapter.UserComplainCallBack lambdaFactory$(MoneyNewHelperFragment fragment) { return new InitDataComplainCallBack(fragment); }
+    public static UserComplainAdapter.UserComplainCallBack create(MoneyNewHelperFragment fragment) { return new InitDataComplainCallBack(fragment); }
 
     @Override
     public void onComplainCallBack(int which) {
-        fragment._lambda$initData$2(which);
+        fragment.markComplainRead(which);
     }
 }

@@ -163,10 +163,10 @@ public class MoneyNewHelperFragment extends BaseFragment implements InvokeListen
 
             // A withdrawal made elsewhere reloads the balance without a dialog.
             subscribe = RxBus.getInstance().toObserverable(WithdrawCashBus.class)
-                    .subscribe(InitDataBusAction.lambdaFactory$(this));
+                    .subscribe(InitDataBusAction.create(this));
 
             userComplainAdapter = new UserComplainAdapter(getActivity(), userComplainPacks);
-            userComplainAdapter.setUserComplainCallBack(InitDataComplainCallBack.lambdaFactory$(this));
+            userComplainAdapter.setUserComplainCallBack(InitDataComplainCallBack.create(this));
             setList(R.id.recycler_complain, userComplainAdapter);
             enrollOrderListAdapter = new EnrollOrderListAdapter(getActivity(), enrollListBeans);
             enrollOrderListAdapter.setEnrollHelpCallBack(new MoneyNewHelperFragment$2(this));
@@ -184,14 +184,14 @@ public class MoneyNewHelperFragment extends BaseFragment implements InvokeListen
         loadNetData(true);
     }
 
-    final void _lambda$initData$0(WithdrawCashBus withdrawCashBus) {
+    final void onWithdrawCash(WithdrawCashBus withdrawCashBus) {
         requestAccData(false);
     }
 
     /**
      * "我知道了" on a complaint result marks it read; the list then reloads without it.
      */
-    final void _lambda$initData$2(int complainID) {
+    final void markComplainRead(int complainID) {
         WoDaSdk.getInstance().getSubsidyModule().setUserComplainReadStatus(complainID, (statusCode, description, responseData) -> {
             if (statusCode == 0) {
                 requestUserComplainData();
@@ -271,7 +271,7 @@ public class MoneyNewHelperFragment extends BaseFragment implements InvokeListen
                 .contentGravity(Gravity.CENTER)
                 .isTitleShow(false)
                 .btnTextColor(ContextCompat.getColor(getActivity(), R.color.money_assistant_blue), ContextCompat.getColor(getActivity(), R.color.money_assistant_blue))
-                .setOnBtnClickL(DismissNormalDialogClick.lambdaFactory$(wdNormalDialog), () -> {
+                .setOnBtnClickL(DismissNormalDialogClick.create(wdNormalDialog), () -> {
                     wdNormalDialog.dismiss();
                     startDetail(14);
                 });
@@ -310,14 +310,14 @@ public class MoneyNewHelperFragment extends BaseFragment implements InvokeListen
      * Reads back what the countdown paid after a receive.
      */
     final void queryReceiveSubsidy() {
-        WoDaSdk.getInstance().getSubsidyModule().auditSubsidy(countdownID, QueryReceiveSubsidyCallback.lambdaFactory$(this));
+        WoDaSdk.getInstance().getSubsidyModule().auditSubsidy(countdownID, QueryReceiveSubsidyCallback.create(this));
     }
 
     /**
      * Amount in fen. A positive amount has been paid into the account; 0 means nothing was
      * payable, and confirming it removes the countdown. Either way the user may appeal instead.
      */
-    final void _lambda$queryReceiveSubsidy$12(int statusCode, String description, Object responseData) {
+    final void onReceivedAmount(int statusCode, String description, Object responseData) {
         ReceiveAmountBean data = (ReceiveAmountBean) responseData;
         if (data == null) {
             return;
@@ -334,7 +334,7 @@ public class MoneyNewHelperFragment extends BaseFragment implements InvokeListen
                 .setOnBtnClickL(() -> {
                     normalDialog.dismiss();
                     userComplain();
-                }, amount > 0 ? DismissReceiveDialogClick.lambdaFactory$(normalDialog) : () -> {
+                }, amount > 0 ? DismissReceiveDialogClick.create(normalDialog) : () -> {
                     normalDialog.dismiss();
                     cancelSubsidy();
                 });
@@ -345,10 +345,10 @@ public class MoneyNewHelperFragment extends BaseFragment implements InvokeListen
      * 补贴申诉
      */
     final void userComplain() {
-        WoDaSdk.getInstance().getSubsidyModule().userComplain(1, countdownID, UserComplainCallback.lambdaFactory$(this));
+        WoDaSdk.getInstance().getSubsidyModule().userComplain(1, countdownID, UserComplainCallback.create(this));
     }
 
-    final void _lambda$userComplain$13(int statusCode, String description, Object responseData) {
+    final void onUserComplainResponse(int statusCode, String description, Object responseData) {
         if (statusCode == 0) {
             complainDialog();
         } else {
@@ -361,10 +361,10 @@ public class MoneyNewHelperFragment extends BaseFragment implements InvokeListen
      */
     final void setSubsidyStatus(int countdownID) {
         finishedCountdowns.add(countdownID);
-        WoDaSdk.getInstance().getSubsidyModule().setSubsidyStatus(countdownID, SetSubsidyStatusCallback.lambdaFactory$(this));
+        WoDaSdk.getInstance().getSubsidyModule().setSubsidyStatus(countdownID, SetSubsidyStatusCallback.create(this));
     }
 
-    final void _lambda$setSubsidyStatus$14(int statusCode, String description, Object responseData) {
+    final void onSubsidyStatusSet(int statusCode, String description, Object responseData) {
         if (statusCode == 0) {
             requestSubsidy(false);
         }
@@ -378,15 +378,15 @@ public class MoneyNewHelperFragment extends BaseFragment implements InvokeListen
         dialog.btnNum(2)
                 .btnText(getString(R.string.i_know), "取消")
                 .btnTextColor(ContextCompat.getColor(getActivity(), R.color.money_assistant_blue), ContextCompat.getColor(getActivity(), R.color.light_gray_text_color_191))
-                .setOnBtnClickL(ShowBeeDialogConfirmClick.lambdaFactory$(dialog), ShowBeeDialogCancelClick.lambdaFactory$(dialog));
+                .setOnBtnClickL(ShowBeeDialogConfirmClick.create(dialog), ShowBeeDialogCancelClick.create(dialog));
         dialog.show();
     }
 
-    static void _lambda$showBeeDialog$15(WaitBeeDialog dialog) {
+    static void onBeeDialogConfirm(WaitBeeDialog dialog) {
         dialog.dismiss();
     }
 
-    static void _lambda$showBeeDialog$16(WaitBeeDialog dialog) {
+    static void onBeeDialogCancel(WaitBeeDialog dialog) {
         dialog.dismiss();
     }
 
@@ -394,10 +394,10 @@ public class MoneyNewHelperFragment extends BaseFragment implements InvokeListen
      * Complaint results not yet marked read.
      */
     private void requestUserComplainData() {
-        WoDaSdk.getInstance().getSubsidyModule().getUserComplainList(RequestUserComplainDataCallback.lambdaFactory$(this));
+        WoDaSdk.getInstance().getSubsidyModule().getUserComplainList(RequestUserComplainDataCallback.create(this));
     }
 
-    final void _lambda$requestUserComplainData$17(int statusCode, String description, Object responseData) {
+    final void onUserComplainList(int statusCode, String description, Object responseData) {
         userComplainPacks.clear();
         UserComplainListResBean resBean = (UserComplainListResBean) responseData;
         if (statusCode == 0 && resBean != null && resBean.getUserComplainLists() != null) {
@@ -413,16 +413,16 @@ public class MoneyNewHelperFragment extends BaseFragment implements InvokeListen
 
     private void requestBrokerInfo() {
         setBrokerName();
-        WoDaSdk.getInstance().getBrokerModule().getMyBrokerInfo(3, RequestBrokerInfoCallback.lambdaFactory$(this));
+        WoDaSdk.getInstance().getBrokerModule().getMyBrokerInfo(3, RequestBrokerInfoCallback.create(this));
         // Cached for checkUserUploadIdStatus and the withdraw button, which read the audit status.
-        WoDaSdk.getInstance().getUserModule().getUserInfo(RequestBrokerInfoStaticCallback.lambdaFactory$());
+        WoDaSdk.getInstance().getUserModule().getUserInfo(RequestBrokerInfoStaticCallback.create());
     }
 
-    final void _lambda$requestBrokerInfo$18(int statusCode, String description, Object responseData) {
+    final void onMyBrokerInfo(int statusCode, String description, Object responseData) {
         setBrokerName();
     }
 
-    static void _lambda$requestBrokerInfo$19(int statusCode, String description, Object responseData) {
+    static void cacheUserInfo(int statusCode, String description, Object responseData) {
         DataResourseCache.getCache().setUserCache((UserInfoResBean) responseData);
     }
 
@@ -437,7 +437,7 @@ public class MoneyNewHelperFragment extends BaseFragment implements InvokeListen
         if (isShowDialog) {
             progressDialog.show();
         }
-        WoDaSdk.getInstance().getSubsidyModule().getSubsidyReminderInfo(RequestSubsidyCallback.lambdaFactory$(this));
+        WoDaSdk.getInstance().getSubsidyModule().getSubsidyReminderInfo(RequestSubsidyCallback.create(this));
         WoDaSdk.getInstance().getSubsidyModule().getOldSubsidy((statusCode, description, responseData) -> {
             oldSubsidyResBeans.clear();
             if (statusCode == 0 && responseData instanceof OldSubsidyResBean) {
@@ -448,7 +448,7 @@ public class MoneyNewHelperFragment extends BaseFragment implements InvokeListen
         });
     }
 
-    final void _lambda$requestSubsidy$20(int statusCode, String description, Object responseData) {
+    final void onSubsidyReminders(int statusCode, String description, Object responseData) {
         loadingFinish();
         SubsidyRemindBean subsidyRemindBean = (SubsidyRemindBean) responseData;
         if (statusCode != 0) {
@@ -478,13 +478,13 @@ public class MoneyNewHelperFragment extends BaseFragment implements InvokeListen
         if (isShowDialog) {
             progressDialog.show();
         }
-        WoDaSdk.getInstance().getAccountModule().getTotalMoney(RequestAccDataCallback.lambdaFactory$(this));
+        WoDaSdk.getInstance().getAccountModule().getTotalMoney(RequestAccDataCallback.create(this));
     }
 
     /**
      * The balance arrives in fen; 12345 shows as "123.45".
      */
-    final void _lambda$requestAccData$21(int statusCode, String description, Object responseData) {
+    final void onTotalMoney(int statusCode, String description, Object responseData) {
         loadingFinish();
         MoneyResBean moneyResBean = (MoneyResBean) responseData;
         if (statusCode == 0 && moneyResBean != null && moneyResBean.getData() != null) {
@@ -499,10 +499,10 @@ public class MoneyNewHelperFragment extends BaseFragment implements InvokeListen
         if (isShowDialog) {
             progressDialog.show();
         }
-        WoDaSdk.getInstance().getEnrollModule().getEnrollInfo(RequestEnrollDataCallback.lambdaFactory$(this));
+        WoDaSdk.getInstance().getEnrollModule().getEnrollInfo(RequestEnrollDataCallback.create(this));
     }
 
-    final void _lambda$requestEnrollData$22(int statusCode, String description, Object responseData) {
+    final void onEnrollInfo(int statusCode, String description, Object responseData) {
         loadingFinish();
         EnrollResBean enrollResBean = (EnrollResBean) responseData;
         if (statusCode != 0) {
@@ -536,11 +536,11 @@ public class MoneyNewHelperFragment extends BaseFragment implements InvokeListen
                 .contentGravity(Gravity.CENTER)
                 .isTitleShow(false)
                 .btnTextColor(ContextCompat.getColor(getActivity(), R.color.light_gray_text_color_191), ContextCompat.getColor(getActivity(), R.color.money_assistant_blue))
-                .setOnBtnClickL(DismissNormalDialogClick.lambdaFactory$(wdNormalDialog), CallPhoneDriverOrLaborClick.lambdaFactory$(this, phone));
+                .setOnBtnClickL(DismissNormalDialogClick.create(wdNormalDialog), CallPhoneDriverOrLaborClick.create(this, phone));
         wdNormalDialog.show();
     }
 
-    final void _lambda$callPhoneDriverOrLabor$23(String phone) {
+    final void dial(String phone) {
         OtherAPPUtils.getPhoneCall(getActivity(), phone);
     }
 
@@ -549,10 +549,10 @@ public class MoneyNewHelperFragment extends BaseFragment implements InvokeListen
      */
     final void delEnrollInfo() {
         progressDialog.show();
-        WoDaSdk.getInstance().getEnrollModule().delEnroll(userOrderID, DelEnrollInfoCallback.lambdaFactory$(this));
+        WoDaSdk.getInstance().getEnrollModule().delEnroll(userOrderID, DelEnrollInfoCallback.create(this));
     }
 
-    final void _lambda$delEnrollInfo$24(int statusCode, String description, Object responseData) {
+    final void onEnrollDeleted(int statusCode, String description, Object responseData) {
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
@@ -573,10 +573,10 @@ public class MoneyNewHelperFragment extends BaseFragment implements InvokeListen
         String lonlat = bdLocation.getLongitude() + "," + bdLocation.getLatitude();
         progressDialog.show();
         WoDaSdk.getInstance().getBrokerModule().getHelp(orderStep, type, orderID, lonlat,
-                HelpFromBrokerCallback.lambdaFactory$(this, brokerInfoData == null ? 0 : brokerInfoData.getBrokerID()));
+                HelpFromBrokerCallback.create(this, brokerInfoData == null ? 0 : brokerInfoData.getBrokerID()));
     }
 
-    final void _lambda$helpFromBroker$25(int brokerId, int statusCode, String description, Object responseData) {
+    final void onBrokerHelpResponse(int brokerId, int statusCode, String description, Object responseData) {
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
@@ -599,10 +599,10 @@ public class MoneyNewHelperFragment extends BaseFragment implements InvokeListen
                 .titleHeight(VectorDrawableUtils.dp2px(getActivity(), 15f))
                 .titleTextSize_SP(10f)
                 .show();
-        actionSheetDialog.setOnOperItemClickL(UploadPhotoFromTypeItemClick.lambdaFactory$(this, actionSheetDialog, type));
+        actionSheetDialog.setOnOperItemClickL(UploadPhotoFromTypeItemClick.create(this, actionSheetDialog, type));
     }
 
-    final void _lambda$uploadPhotoFromType$26(ActionSheetDialog actionSheetDialog, int type, AdapterView<?> parent, View view, int position, long id) {
+    final void onUploadSourceChosen(ActionSheetDialog actionSheetDialog, int type, AdapterView<?> parent, View view, int position, long id) {
         upload = type;
         actionSheetDialog.dismiss();
         onPhotoClick(position, getTakePhoto());
@@ -613,10 +613,10 @@ public class MoneyNewHelperFragment extends BaseFragment implements InvokeListen
      */
     final void cancelSubsidy() {
         progressDialog.show();
-        WoDaSdk.getInstance().getSubsidyModule().delSubsidyReminder(countdownID, cancelStatus, CancelSubsidyCallback.lambdaFactory$(this));
+        WoDaSdk.getInstance().getSubsidyModule().delSubsidyReminder(countdownID, cancelStatus, CancelSubsidyCallback.create(this));
     }
 
-    final void _lambda$cancelSubsidy$27(int statusCode, String description, Object responseData) {
+    final void onSubsidyCancelled(int statusCode, String description, Object responseData) {
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
@@ -634,10 +634,10 @@ public class MoneyNewHelperFragment extends BaseFragment implements InvokeListen
      */
     final void receiveSubsidy() {
         progressDialog.show();
-        WoDaSdk.getInstance().getSubsidyModule().receiveSubsidy(countdownID, ReceiveSubsidyCallback.lambdaFactory$(this));
+        WoDaSdk.getInstance().getSubsidyModule().receiveSubsidy(countdownID, ReceiveSubsidyCallback.create(this));
     }
 
-    final void _lambda$receiveSubsidy$28(int statusCode, String description, Object responseData) {
+    final void onSubsidyReceived(int statusCode, String description, Object responseData) {
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
@@ -662,7 +662,7 @@ public class MoneyNewHelperFragment extends BaseFragment implements InvokeListen
                     .btnNum(2)
                     .btnText("取消", "立即绑定")
                     .btnTextColor(ContextCompat.getColor(getActivity(), R.color.money_assistant_blue), ContextCompat.getColor(getActivity(), R.color.money_assistant_blue))
-                    .setOnBtnClickL(DismissNormalDialogClick.lambdaFactory$(wdNormalDialog), ShowWithdrawDialogClick.lambdaFactory$(this, wdNormalDialog));
+                    .setOnBtnClickL(DismissNormalDialogClick.create(wdNormalDialog), ShowWithdrawDialogClick.create(this, wdNormalDialog));
         } else {
             String content = status == 2 ? getString(R.string.account_no_money)
                     : status == 3 ? getString(R.string.frozen_account)
@@ -672,12 +672,12 @@ public class MoneyNewHelperFragment extends BaseFragment implements InvokeListen
                     .btnNum(1)
                     .btnText(getString(R.string.i_know))
                     .btnTextColor(ContextCompat.getColor(getActivity(), R.color.money_assistant_blue))
-                    .setOnBtnClickL(DismissNormalDialogClick.lambdaFactory$(wdNormalDialog));
+                    .setOnBtnClickL(DismissNormalDialogClick.create(wdNormalDialog));
         }
         wdNormalDialog.show();
     }
 
-    final void _lambda$showWithdrawDialog$29(WDNormalDialog wdNormalDialog) {
+    final void goBindCard(WDNormalDialog wdNormalDialog) {
         wdNormalDialog.dismiss();
         startDetail(13);
     }
@@ -737,7 +737,7 @@ public class MoneyNewHelperFragment extends BaseFragment implements InvokeListen
                         .btnText(getString(R.string.i_know))
                         .btnTextColor(ContextCompat.getColor(getActivity(), R.color.money_assistant_blue))
                         .isTitleShow(false)
-                        .setOnBtnClickL(DismissNormalDialogClick.lambdaFactory$(wdNormalDialog));
+                        .setOnBtnClickL(DismissNormalDialogClick.create(wdNormalDialog));
                 wdNormalDialog.show();
             } else if (what == 1 && code == 13130) {
                 RunUIToastUtils.setToast("工牌图片路径异常");

@@ -12,10 +12,10 @@ final class QueryReceiveSubsidyCallback implements WDSDKCallback {
 
     private static WDSDKCallback getLambda(MoneyNewHelperFragment fragment) { return new QueryReceiveSubsidyCallback(fragment); }
 
-    public static WDSDKCallback lambdaFactory$(MoneyNewHelperFragment fragment) { return new QueryReceiveSubsidyCallback(fragment); }
+    public static WDSDKCallback create(MoneyNewHelperFragment fragment) { return new QueryReceiveSubsidyCallback(fragment); }
 
     @Override
     public void onResponse(int code, String errorMsg, Object data) {
-        fragment._lambda$queryReceiveSubsidy$12(code, errorMsg, data);
+        fragment.onReceivedAmount(code, errorMsg, data);
     }
 }

@@ -8,12 +8,12 @@ final class ReceiveSubsidyCallback implements WDSDKCallback {
 
     private static WDSDKCallback getLambda(MoneyNewHelperFragment fragment) { return new ReceiveSubsidyCallback(fragment); }
 
-    public static WDSDKCallback lambdaFactory$(MoneyNewHelperFragment fragment) { return new ReceiveSubsidyCallback(fragment); }
+    public static WDSDKCallback create(MoneyNewHelperFragment fragment) { return new ReceiveSubsidyCallback(fragment); }
 
     @Override
     public void onResponse(int code, String errorMsg, Object data) {
         // No cast or null check is made here; data is forwarded as the plain Object the SDK
         // supplied.
-        fragment._lambda$receiveSubsidy$28(code, errorMsg, data);
+        fragment.onSubsidyReceived(code, errorMsg, data);
     }
 }

@@ -12,10 +12,10 @@ final class RequestAccDataCallback implements WDSDKCallback {
 
     private static WDSDKCallback getLambda(MoneyNewHelperFragment fragment) { return new RequestAccDataCallback(fragment); }
 
-    public static WDSDKCallback lambdaFactory$(MoneyNewHelperFragment fragment) { return new RequestAccDataCallback(fragment); }
+    public static WDSDKCallback create(MoneyNewHelperFragment fragment) { return new RequestAccDataCallback(fragment); }
 
     @Override
     public void onResponse(int code, String errorMsg, Object data) {
-        fragment._lambda$requestAccData$21(code, errorMsg, data);
+        fragment.onTotalMoney(code, errorMsg, data);
     }
 }

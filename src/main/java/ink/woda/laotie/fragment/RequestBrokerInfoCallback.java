@@ -12,10 +12,10 @@ final class RequestBrokerInfoCallback implements WDSDKCallback {
 
     private static WDSDKCallback getLambda(MoneyNewHelperFragment fragment) { return new RequestBrokerInfoCallback(fragment); }
 
-    public static WDSDKCallback lambdaFactory$(MoneyNewHelperFragment fragment) { return new RequestBrokerInfoCallback(fragment); }
+    public static WDSDKCallback create(MoneyNewHelperFragment fragment) { return new RequestBrokerInfoCallback(fragment); }
 
     @Override
     public void onResponse(int code, String errorMsg, Object data) {
-        fragment._lambda$requestBrokerInfo$18(code, errorMsg, data);
+        fragment.onMyBrokerInfo(code, errorMsg, data);
     }
 }

@@ -10,10 +10,10 @@ final class RequestBrokerInfoStaticCallback implements WDSDKCallback {
     private static final RequestBrokerInfoStaticCallback instance=new RequestBrokerInfoStaticCallback();
     private RequestBrokerInfoStaticCallback() {}
 
-    public static WDSDKCallback lambdaFactory$() { return instance; }
+    public static WDSDKCallback create() { return instance; }
 
     @Override
     public void onResponse(int code, String errorMsg, Object data) {
-        MoneyNewHelperFragment._lambda$requestBrokerInfo$19(code, errorMsg, data);
+        MoneyNewHelperFragment.cacheUserInfo(code, errorMsg, data);
     }
 }

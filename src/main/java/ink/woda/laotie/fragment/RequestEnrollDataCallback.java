@@ -12,10 +12,10 @@ final class RequestEnrollDataCallback implements WDSDKCallback {
      * Each call returns a new object, so a caller that later deregisters must keep the returned
      * reference rather than call again.
      */
-    public static WDSDKCallback lambdaFactory$(MoneyNewHelperFragment fragment) { return new RequestEnrollDataCallback(fragment); }
+    public static WDSDKCallback create(MoneyNewHelperFragment fragment) { return new RequestEnrollDataCallback(fragment); }
 
     @Override
     public void onResponse(int code, String errorMsg, Object data) {
-        fragment._lambda$requestEnrollData$22(code, errorMsg, data);
+        fragment.onEnrollInfo(code, errorMsg, data);
     }
 }

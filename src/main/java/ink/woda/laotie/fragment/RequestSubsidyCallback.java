@@ -8,12 +8,12 @@ final class RequestSubsidyCallback implements WDSDKCallback {
 
     private static WDSDKCallback getLambda(MoneyNewHelperFragment fragment) { return new RequestSubsidyCallback(fragment); }
 
-    public static WDSDKCallback lambdaFactory$(MoneyNewHelperFragment fragment) { return new RequestSubsidyCallback(fragment); }
+    public static WDSDKCallback create(MoneyNewHelperFragment fragment) { return new RequestSubsidyCallback(fragment); }
 
     @Override
     public void onResponse(int code, String errorMsg, Object data) {
         // A null fragment is not checked at construction and would only throw NullPointerException
         // here, once a response arrives.
-        fragment._lambda$requestSubsidy$20(code, errorMsg, data);
+        fragment.onSubsidyReminders(code, errorMsg, data);
     }
 }

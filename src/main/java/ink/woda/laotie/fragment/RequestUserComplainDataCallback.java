@@ -8,7 +8,7 @@ final class RequestUserComplainDataCallback implements WDSDKCallback {
 
     private static WDSDKCallback getLambda(MoneyNewHelperFragment fragment) { return new RequestUserComplainDataCallback(fragment); }
 
-    public static WDSDKCallback lambdaFactory$(MoneyNewHelperFragment fragment) { return new RequestUserComplainDataCallback(fragment); }
+    public static WDSDKCallback create(MoneyNewHelperFragment fragment) { return new RequestUserComplainDataCallback(fragment); }
 
     /**
      * Runs on whatever thread the SDK delivers its response on; this class does no thread
@@ -16,6 +16,6 @@ final class RequestUserComplainDataCallback implements WDSDKCallback {
      */
     @Override
     public void onResponse(int code, String errorMsg, Object data) {
-        fragment._lambda$requestUserComplainData$17(code, errorMsg, data);
+        fragment.onUserComplainList(code, errorMsg, data);
     }
 }

@@ -12,10 +12,10 @@ final class SetSubsidyStatusCallback implements WDSDKCallback {
 
     private static WDSDKCallback getLambda(MoneyNewHelperFragment fragment) { return new SetSubsidyStatusCallback(fragment); }
 
-    public static WDSDKCallback lambdaFactory$(MoneyNewHelperFragment fragment) { return new SetSubsidyStatusCallback(fragment); }
+    public static WDSDKCallback create(MoneyNewHelperFragment fragment) { return new SetSubsidyStatusCallback(fragment); }
 
     @Override
     public void onResponse(int code, String errorMsg, Object data) {
-        fragment._lambda$setSubsidyStatus$14(code, errorMsg, data);
+        fragment.onSubsidyStatusSet(code, errorMsg, data);
     }
 }

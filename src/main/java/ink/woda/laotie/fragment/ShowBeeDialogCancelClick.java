@@ -14,10 +14,10 @@ final class ShowBeeDialogCancelClick implements OnBtnClickL {
 
     private static OnBtnClickL getLambda(WaitBeeDialog dialog) { return new ShowBeeDialogCancelClick(dialog); }
 
-    public static OnBtnClickL lambdaFactory$(WaitBeeDialog dialog) { return new ShowBeeDialogCancelClick(dialog); }
+    public static OnBtnClickL create(WaitBeeDialog dialog) { return new ShowBeeDialogCancelClick(dialog); }
 
     @Override
     public void onBtnClick() {
-        MoneyNewHelperFragment._lambda$showBeeDialog$16(dialog);
+        MoneyNewHelperFragment.onBeeDialogCancel(dialog);
     }
 }

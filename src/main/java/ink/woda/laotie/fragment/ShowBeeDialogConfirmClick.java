@@ -10,12 +10,12 @@ final class ShowBeeDialogConfirmClick implements OnBtnClickL {
 
     private static OnBtnClickL getLambda(WaitBeeDialog dialog) { return new ShowBeeDialogConfirmClick(dialog); }
 
-    public static OnBtnClickL lambdaFactory$(WaitBeeDialog dialog) { return new ShowBeeDialogConfirmClick(dialog); }
+    public static OnBtnClickL create(WaitBeeDialog dialog) { return new ShowBeeDialogConfirmClick(dialog); }
 
     @Override
     public void onBtnClick() {
         // The target is static, so only the captured dialog is kept; this listener holds no
         // fragment reference at all.
-        MoneyNewHelperFragment._lambda$showBeeDialog$15(dialog);
+        MoneyNewHelperFragment.onBeeDialogConfirm(dialog);
     }
 }

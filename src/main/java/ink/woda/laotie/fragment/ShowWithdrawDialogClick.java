@@ -11,12 +11,12 @@ final class ShowWithdrawDialogClick implements OnBtnClickL {
 
     private static OnBtnClickL getLambda(MoneyNewHelperFragment fragment,WDNormalDialog dialog) { return new ShowWithdrawDialogClick(fragment,dialog); }
 
-    public static OnBtnClickL lambdaFactory$(MoneyNewHelperFragment fragment,WDNormalDialog dialog) { return new ShowWithdrawDialogClick(fragment,dialog); }
+    public static OnBtnClickL create(MoneyNewHelperFragment fragment,WDNormalDialog dialog) { return new ShowWithdrawDialogClick(fragment,dialog); }
 
     @Override
     public void onBtnClick() {
         // The dialog is handed to the fragment instead of being dismissed here, so closing it, if
         // at all, depends on the fragment handler.
-        fragment._lambda$showWithdrawDialog$29(dialog);
+        fragment.goBindCard(dialog);
     }
 }

@@ -18,12 +18,12 @@ final class UploadPhotoFromTypeItemClick implements OnOperItemClickL {
 
     private static OnOperItemClickL getLambda(MoneyNewHelperFragment fragment,ActionSheetDialog dialog,int type) { return new UploadPhotoFromTypeItemClick(fragment,dialog,type); }
 
-    public static OnOperItemClickL lambdaFactory$(MoneyNewHelperFragment fragment,ActionSheetDialog dialog,int type) { return new UploadPhotoFromTypeItemClick(fragment,dialog,type); }
+    public static OnOperItemClickL create(MoneyNewHelperFragment fragment,ActionSheetDialog dialog,int type) { return new UploadPhotoFromTypeItemClick(fragment,dialog,type); }
 
     @Override
     public void onOperItemClick(AdapterView<?> parent,View view,int position,long id) {
         // position is forwarded unchanged, so its meaning depends entirely on the order of items
         // in the sheet.
-        fragment._lambda$uploadPhotoFromType$26(dialog, type, parent, view, position, id);
+        fragment.onUploadSourceChosen(dialog, type, parent, view, position, id);
     }
 }

@@ -8,12 +8,12 @@ final class UserComplainCallback implements WDSDKCallback {
 
     private static WDSDKCallback getLambda(MoneyNewHelperFragment fragment) { return new UserComplainCallback(fragment); }
 
-    public static WDSDKCallback lambdaFactory$(MoneyNewHelperFragment fragment) { return new UserComplainCallback(fragment); }
+    public static WDSDKCallback create(MoneyNewHelperFragment fragment) { return new UserComplainCallback(fragment); }
 
     @Override
     public void onResponse(int code, String errorMsg, Object data) {
         // No checking of the response code is done here; code, message and data are all passed
         // through unchanged.
-        fragment._lambda$userComplain$13(code, errorMsg, data);
+        fragment.onUserComplainResponse(code, errorMsg, data);
     }
 }
