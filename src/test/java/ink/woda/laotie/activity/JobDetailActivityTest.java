@@ -21,7 +21,9 @@ import java.util.List;
 import ink.woda.laotie.Backend;
 import ink.woda.laotie.R;
 import ink.woda.laotie.bean.RecruitListResBean.DataBean.RecruitInfosBean;
+import ink.woda.laotie.core.network.NetWorkUtils;
 import ink.woda.laotie.core.sdk.account.DataResourseCache;
+import ink.woda.laotie.server.StubServer;
 import ink.woda.laotie.utils.AppDataInstance;
 import ink.woda.laotie.view.MyScrollView;
 
@@ -159,5 +161,23 @@ public class JobDetailActivityTest {
         b.findViewById(R.id.lin_consultation).performClick();
         Backend.await(() -> shadowOf(b).peekNextStartedActivity() != null);
         assertEquals("tel:" + DataResourseCache.getCache().getBrokerInfoData().getMobile(), shadowOf(b).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void followingWhileTheServerIsUnreachableIsNotShownAsFollowed() throws Exception {
+        StubServer server = Backend.start();
+        Backend.login("13788880303");
+        JobDetailActivity a = detail(101);
+        Backend.await(() -> ((TextView) a.findViewById(R.id.tv_title4)).getText().length() > 0);
+        ShadowToast.reset();
+        NetWorkUtils.changeApiBaseUrl("http://127.0.0.1:1/"); // nothing listens there
+        try {
+            a.findViewById(R.id.lin_concer).performClick();
+            Backend.await(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals("关注失败，请检查网络！", ShadowToast.getTextOfLatestToast());
+            assertEquals("关注", ((TextView) a.findViewById(R.id.txt_concer)).getText().toString());
+        } finally {
+            NetWorkUtils.changeApiBaseUrl(server.url());
+        }
     }
 }

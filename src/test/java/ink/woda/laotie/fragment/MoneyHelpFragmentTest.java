@@ -26,8 +26,10 @@ import ink.woda.laotie.core.sdk.WDSDKCallback;
 import ink.woda.laotie.core.sdk.WoDaSdk;
 import ink.woda.laotie.core.sdk.account.DataResourseCache;
 import ink.woda.laotie.utils.PreferenceUtils;
+import ink.woda.laotie.view.SCountDownTimer;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.time.LocalDate;
 
 import org.junit.Before;
@@ -216,5 +218,21 @@ public class MoneyHelpFragmentTest {
         Backend.tap("确认");
         Backend.await(() -> countdown().getCountStatus() == 5);
         assertEquals(View.GONE, main.findViewById(R.id.ll_countdown_start).getVisibility());
+    }
+
+    @Test
+    public void aSubsidyCountdownThatRunsOutCallsItsOwnFinishListener() {
+        TextView shown = new TextView(RuntimeEnvironment.getApplication());
+        boolean[] finished = {false, false};
+        SCountDownTimer ending = new SCountDownTimer(1000, 10, shown).setOnFinishListener(() -> finished[0] = true);
+        SCountDownTimer running = new SCountDownTimer(60000, 10, new TextView(RuntimeEnvironment.getApplication()))
+                .setOnFinishListener(() -> finished[1] = true); // set last, as another row's timer would
+        ending.start();
+        running.start();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        running.cancel();
+        assertTrue(finished[0]);
+        assertFalse(finished[1]);
+        assertEquals("00天00时00分00秒00", shown.getText().toString());
     }
 }

@@ -264,4 +264,24 @@ public class MoneyNewHelperFragmentTest {
         Backend.await(() -> count(helper, R.id.recycler_enroll) == 0);
         assertEquals(View.VISIBLE, helper.findViewById(R.id.tv_enroll_empty).getVisibility());
     }
+
+    @Test
+    public void recycledEnrolmentCardShowsTheSubsidyOfTheJobItNowShows() throws Exception {
+        String phone = "13612130006";
+        Backend.login(phone);
+        sdk(cb -> WoDaSdk.getInstance().getUserModule().modifyGender(1, cb)); // 104 pays a subsidy to women only
+        enrol(104);
+        MyDetailActivity helper = helper();
+        Backend.await(() -> count(helper, R.id.recycler_enroll) == 1);
+        assertEquals(View.GONE, row(helper, R.id.recycler_enroll, 0).findViewById(R.id.tv_subsidy).getVisibility());
+
+        enrol(101); // 500 yuan for men
+        refresh(helper);
+        Backend.await(() -> count(helper, R.id.recycler_enroll) == 2);
+        View first = row(helper, R.id.recycler_enroll, 0); // the card that showed 104, now showing the newer 101
+        assertEquals("立达电子普工", text(first, R.id.tv_sign_up_work_category));
+        assertEquals(View.VISIBLE, first.findViewById(R.id.tv_sub_dec).getVisibility());
+        assertEquals(View.VISIBLE, first.findViewById(R.id.tv_subsidy).getVisibility());
+        assertEquals("500元", text(first, R.id.tv_subsidy));
+    }
 }

@@ -65,7 +65,7 @@ public class OfflineStoreListFragmentTest {
 
     /**
      * Each area's stores as the list lays them out: "area: name distance". An area's stores are read
-     * as soon as it is bound, as layout does (all areas share one list of stores in the adapter).
+     * as soon as it is bound, as layout does.
      */
     @SuppressWarnings("unchecked")
     private static List<String> shown(Activity a) {
@@ -118,5 +118,23 @@ public class OfflineStoreListFragmentTest {
         RecommendFriendFragmentTest.answer(a, Manifest.permission.ACCESS_COARSE_LOCATION, PackageManager.PERMISSION_DENIED);
         Backend.await(() -> ((RecyclerView) a.findViewById(R.id.recycler_store_list)).getAdapter().getItemCount() == 4);
         assertEquals("未开启定位，距离可能不准确", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void eachAreaRowListsItsOwnStoresOnceAllAreLaidOut() throws Exception {
+        deviceAt("31.012", "121.226");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        Backend.login("13533330012");
+        RecyclerView list = stores().findViewById(R.id.recycler_store_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 6000); // all four areas bound, one after the other
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View area = list.getChildAt(i);
+            for (View store : RecommendFragmentTest.items(area.findViewById(R.id.recycler_sublist))) { // what the row's store list binds
+                rows.add(((TextView) area.findViewById(R.id.hub_city)).getText() + ": " + ((TextView) store.findViewById(R.id.tv_store_name)).getText());
+            }
+        }
+        assertEquals(Arrays.asList("上海: 松江门店", "昆山: 昆山服务中心", "嘉兴: 嘉兴服务中心", "苏州: 苏州南站门店"), rows);
     }
 }

@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawCashFragmentTest {
@@ -119,6 +120,52 @@ public class WithdrawCashFragmentTest {
         withdraw.findViewById(R.id.tv_withdraw_all).performClick();
         withdraw.findViewById(R.id.btn_withdraw_cash).performClick();
         Backend.await(() -> Backend.shown("提现申请成功\n请耐心等待到账"));
+    }
+
+    @Test
+    public void aLoneDecimalPointNeitherCrashesNorEnablesTheButtonAndAnAmountThenWithdraws() throws Exception {
+        Backend.login("13918000004");
+        Backend.verify("13918000004", "441900199001017777");
+        Backend.bindCard("13918000004", "6222020200112238990");
+        Backend.start().pay("13918000004", 5000);
+        WithdrawCashActivity withdraw = withdraw("50.00");
+        EditText amount = withdraw.findViewById(R.id.ed_withdraw_money);
+
+        amount.setText(".");
+        assertFalse(withdraw.findViewById(R.id.btn_withdraw_cash).isEnabled());
+        amount.setText("10");
+        withdraw.findViewById(R.id.btn_withdraw_cash).performClick();
+        Backend.await(() -> Backend.shown("提现申请成功\n请耐心等待到账"));
+    }
+
+    @Test
+    public void aSecondWithdrawalTheSameDayShowsTheServersReasonAndCanBeRetried() throws Exception {
+        Backend.login("13918000005");
+        Backend.verify("13918000005", "441900199001018888");
+        Backend.bindCard("13918000005", "6222020200112239001");
+        Backend.start().pay("13918000005", 5000);
+        WithdrawCashActivity first = withdraw("50.00");
+        ((EditText) first.findViewById(R.id.ed_withdraw_money)).setText("10");
+        first.findViewById(R.id.btn_withdraw_cash).performClick();
+        Backend.await(() -> Backend.shown("提现申请成功\n请耐心等待到账"));
+        Backend.tap("我知道了");
+
+        ShadowToast.reset();
+        WithdrawCashActivity second = withdraw("40.00"); // opened directly, past the page's once-a-day gate
+        ((EditText) second.findViewById(R.id.ed_withdraw_money)).setText("10");
+        second.findViewById(R.id.btn_withdraw_cash).performClick();
+        Backend.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("今日提现次数已达上限", ShadowToast.getTextOfLatestToast());
+        assertTrue(second.findViewById(R.id.btn_withdraw_cash).isEnabled());
+    }
+
+    /** The withdraw page opened with this balance, once it shows the default card. */
+    private static WithdrawCashActivity withdraw(String balance) throws Exception {
+        WithdrawCashActivity withdraw = Robolectric.buildActivity(WithdrawCashActivity.class, new Intent(
+                RuntimeEnvironment.getApplication(), WithdrawCashActivity.class).putExtra("totalAmount", balance)).setup().get();
+        TextView card = withdraw.findViewById(R.id.tv_bank_info);
+        Backend.await(() -> card.getText().toString().startsWith("中国工商银行("));
+        return withdraw;
     }
 
     /** The view of the fragment of this class shown in the activity, or null. */
