@@ -169,10 +169,10 @@ public class MoneyNewHelperFragment extends BaseFragment implements InvokeListen
             userComplainAdapter.setUserComplainCallBack(InitDataComplainCallBack.create(this));
             setList(R.id.recycler_complain, userComplainAdapter);
             enrollOrderListAdapter = new EnrollOrderListAdapter(getActivity(), enrollListBeans);
-            enrollOrderListAdapter.setEnrollHelpCallBack(new MoneyNewHelperFragment$2(this));
+            enrollOrderListAdapter.setEnrollHelpCallBack(new EnrollHelpListener(this));
             setList(R.id.recycler_enroll, enrollOrderListAdapter);
             subsidyOrderAdapter = new SubsidyOrderAdapter(getActivity(), subsidyLists);
-            subsidyOrderAdapter.setSubsidyHelpCallBack(new MoneyNewHelperFragment$3(this));
+            subsidyOrderAdapter.setSubsidyHelpCallBack(new SubsidyHelpListener(this));
             setList(R.id.recycler_subsidy, subsidyOrderAdapter);
             oldSubsidyOrderAdapter = new OldSubsidyOrderAdapter(getActivity(), oldSubsidyResBeans);
             oldSubsidyOrderAdapter.setOldSubsidyCallBack(new OldSubsidyApplyListener(this));

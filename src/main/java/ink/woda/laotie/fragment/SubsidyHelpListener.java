@@ -11,10 +11,10 @@ import ink.woda.laotie.utils.RunUIToastUtils;
 /**
  * Routes subsidy list actions back to the fragment it was created with.
  */
-class MoneyNewHelperFragment$3 implements SubsidyOrderAdapter.SubsidyHelpCallBack {
+class SubsidyHelpListener implements SubsidyOrderAdapter.SubsidyHelpCallBack {
     final MoneyNewHelperFragment fragment;
 
-    MoneyNewHelperFragment$3(MoneyNewHelperFragment fragment) {
+    SubsidyHelpListener(MoneyNewHelperFragment fragment) {
         this.fragment = fragment;
     }
 

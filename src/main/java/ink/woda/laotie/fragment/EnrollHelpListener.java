@@ -15,10 +15,10 @@ import ink.woda.laotie.view.WDNormalDialog;
 /**
  * Routes each help action from the enrollment order list back to the fragment it was created with.
  */
-class MoneyNewHelperFragment$2 implements EnrollOrderListAdapter.EnrollHelpCallBack {
+class EnrollHelpListener implements EnrollOrderListAdapter.EnrollHelpCallBack {
     final MoneyNewHelperFragment fragment;
 
-    MoneyNewHelperFragment$2(MoneyNewHelperFragment fragment) {
+    EnrollHelpListener(MoneyNewHelperFragment fragment) {
         this.fragment = fragment;
     }
 
