@@ -721,7 +721,7 @@ public class MoneyNewHelperFragment extends BaseFragment implements InvokeListen
      * Result of registering an upload: what 1 carries the server code (0 success), what 2 is a
      * failed OSS upload. Runs on the main thread whatever thread reports it.
      */
-    final void handleFuckMsg(int code, int what) {
+    final void showUploadResult(int code, int what) {
         handler.post(() -> {
             if (getActivity() == null) {
                 return;

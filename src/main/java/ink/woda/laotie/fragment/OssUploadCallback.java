@@ -33,11 +33,11 @@ class OssUploadCallback implements ProgressCallback<PutObjectRequest, PutObjectR
         // using fragment.ObjectKey instead.
         if(fragment.upload == 1) {
             WoDaSdk.getInstance().getEnrollModule().putWorkCard(request.getObjectKey(), fragment.interviewID, fragment.userOrderID, (errorCode, message, data) -> {
-                fragment.handleFuckMsg(errorCode,1);
+                fragment.showUploadResult(errorCode,1);
             });
         }else {
             WoDaSdk.getInstance().getSubsidyModule().putCheckinRecord(fragment.ObjectKey, fragment.countdownID,(errorCode, message, data) -> {
-                fragment.handleFuckMsg(errorCode ,1);
+                fragment.showUploadResult(errorCode ,1);
             });
         }
     }
@@ -45,6 +45,6 @@ class OssUploadCallback implements ProgressCallback<PutObjectRequest, PutObjectR
     @Override
     public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
         // Every failure is reported as (2,2), dropping both exceptions.
-        fragment.handleFuckMsg(2,2);
+        fragment.showUploadResult(2,2);
     }
 }
