@@ -259,7 +259,7 @@ public class MoneyHelpFragment extends BaseFragment implements InvokeListener, T
 
         handler = new MoneyHelperHandler(this);
         progressDialog = new ProgressDialog(getActivity());
-        viewWorkView = (View) inflate.findViewById(R.id.view_work_view);
+        viewWorkView = inflate.findViewById(R.id.view_work_view);
         tvWorkType = (TextView) inflate.findViewById(R.id.tv_work_type);
         llEnrollInformation = (LinearLayout) inflate.findViewById(R.id.ll_enroll_information);
         tvInformationDesc = (TextView) inflate.findViewById(R.id.tv_information_desc);
@@ -439,17 +439,17 @@ public class MoneyHelpFragment extends BaseFragment implements InvokeListener, T
                 if (amount > 0) {
                     // Shown in yuan with up to two decimals: 250 fen shows as 2.5 yuan.
                     normalDialog.content("宝宝,您本次补贴金额为" + new DecimalFormat("0.##").format(amount / 100.0) + "元\n请立即领取");
-                    ((WDNormalDialog) ((WDNormalDialog) normalDialog.btnNum(2).cornerRadius(10)
-                            .btnText("我要申诉", "立即领取").contentGravity(Gravity.CENTER).isTitleShow(false)).btnTextColor(
-                            ContextCompat.getColor(getActivity(), R.color.light_gray_text_color_191), ContextCompat.getColor(getActivity(), R.color.money_assistant_blue)))
+                    normalDialog.btnNum(2).cornerRadius(10)
+                            .btnText("我要申诉", "立即领取").contentGravity(Gravity.CENTER).isTitleShow(false).btnTextColor(
+                            ContextCompat.getColor(getActivity(), R.color.light_gray_text_color_191), ContextCompat.getColor(getActivity(), R.color.money_assistant_blue))
                             .setOnBtnClickL(() -> {//点击申诉
                                 normalDialog.dismiss();
                                 WDNormalDialog wdNormalDialog = new WDNormalDialog(getActivity());
-                                WDNormalDialog dialog = (WDNormalDialog) ((WDNormalDialog) wdNormalDialog.content("宝宝,您的申诉已提交\n请注意接听电话哦~")
+                                WDNormalDialog dialog = wdNormalDialog.content("宝宝,您的申诉已提交\n请注意接听电话哦~")
                                         .btnNum(2)
                                         .cornerRadius(10)
                                         .btnText(getString(R.string.i_know))
-                                        .btnTextColor(ContextCompat.getColor(getActivity(), R.color.money_assistant_blue))).isTitleShow(false);
+                                        .btnTextColor(ContextCompat.getColor(getActivity(), R.color.money_assistant_blue)).isTitleShow(false);
                                 dialog.setOnBtnClickL(wdNormalDialog::dismiss);
                                 wdNormalDialog.show();
                             }, () -> {
@@ -465,17 +465,17 @@ public class MoneyHelpFragment extends BaseFragment implements InvokeListener, T
                             });
                 } else {
                     normalDialog.content("宝宝,您本次补贴金额为0元\n请确认");
-                    ((WDNormalDialog) ((WDNormalDialog) normalDialog.btnNum(2).cornerRadius(10)
-                            .btnText("我要申诉", "确认").contentGravity(Gravity.CENTER).isTitleShow(false)).btnTextColor(
-                            ContextCompat.getColor(getActivity(), R.color.light_gray_text_color_191), ContextCompat.getColor(getActivity(), R.color.money_assistant_blue)))
+                    normalDialog.btnNum(2).cornerRadius(10)
+                            .btnText("我要申诉", "确认").contentGravity(Gravity.CENTER).isTitleShow(false).btnTextColor(
+                            ContextCompat.getColor(getActivity(), R.color.light_gray_text_color_191), ContextCompat.getColor(getActivity(), R.color.money_assistant_blue))
                             .setOnBtnClickL(() -> {//点击申诉
                                 normalDialog.dismiss();
                                 WDNormalDialog wdNormalDialog = new WDNormalDialog(getActivity());
-                                WDNormalDialog dialog = (WDNormalDialog) ((WDNormalDialog) wdNormalDialog.content("宝宝,您的申诉已提交\n请注意接听电话哦~")
+                                WDNormalDialog dialog = wdNormalDialog.content("宝宝,您的申诉已提交\n请注意接听电话哦~")
                                         .btnNum(2)
                                         .cornerRadius(10)
                                         .btnText(getString(R.string.i_know))
-                                        .btnTextColor(ContextCompat.getColor(getActivity(), R.color.money_assistant_blue))).isTitleShow(false);
+                                        .btnTextColor(ContextCompat.getColor(getActivity(), R.color.money_assistant_blue)).isTitleShow(false);
                                 dialog.setOnBtnClickL(wdNormalDialog::dismiss);
                                 wdNormalDialog.show();
                             }, () -> {
@@ -1190,10 +1190,10 @@ public class MoneyHelpFragment extends BaseFragment implements InvokeListener, T
                                             break;
                                         }
                                         case 1: {//未绑定银行卡
-                                            WDNormalDialog dialog = (WDNormalDialog) ((WDNormalDialog) ((WDNormalDialog) wdNormalDialog.content("宝宝, 您还未绑定银行卡哦~")
+                                            WDNormalDialog dialog = wdNormalDialog.content("宝宝, 您还未绑定银行卡哦~")
                                                     .cornerRadius(10).btnNum(2)
-                                                    .btnText("取消", "立即绑定").contentGravity(Gravity.CENTER))
-                                                    .isTitleShow(false))
+                                                    .btnText("取消", "立即绑定").contentGravity(Gravity.CENTER)
+                                                    .isTitleShow(false)
                                                     .btnTextColor(ContextCompat.getColor(getActivity(), R.color.money_assistant_blue),
                                                             ContextCompat.getColor(getActivity(), R.color.money_assistant_blue));
                                             dialog.setOnBtnClickL(wdNormalDialog::dismiss, () -> {
@@ -1207,27 +1207,27 @@ public class MoneyHelpFragment extends BaseFragment implements InvokeListener, T
                                             break;
                                         }
                                         case 2: {
-                                            WDNormalDialog dialog = (WDNormalDialog) ((WDNormalDialog) ((WDNormalDialog) wdNormalDialog.content(getString(R.string.account_no_money))
+                                            WDNormalDialog dialog = wdNormalDialog.content(getString(R.string.account_no_money))
                                                     .btnNum(1).cornerRadius(10).btnText(getString(R.string.i_know))
-                                                    .contentGravity(Gravity.CENTER)).isTitleShow(false))
+                                                    .contentGravity(Gravity.CENTER).isTitleShow(false)
                                                     .btnTextColor(ContextCompat.getColor(getActivity(), R.color.money_assistant_blue));
                                             dialog.setOnBtnClickL(wdNormalDialog::dismiss);
                                             wdNormalDialog.show();
                                             break;
                                         }
                                         case 3: {
-                                            WDNormalDialog dialog = (WDNormalDialog) ((WDNormalDialog) ((WDNormalDialog) wdNormalDialog.content(getString(R.string.frozen_account))
+                                            WDNormalDialog dialog = wdNormalDialog.content(getString(R.string.frozen_account))
                                                     .btnNum(1).cornerRadius(10).btnText(getString(R.string.i_know))
-                                                    .contentGravity(Gravity.CENTER)).isTitleShow(false))
+                                                    .contentGravity(Gravity.CENTER).isTitleShow(false)
                                                     .btnTextColor(ContextCompat.getColor(getActivity(), R.color.money_assistant_blue));
                                             dialog.setOnBtnClickL(wdNormalDialog::dismiss);
                                             wdNormalDialog.show();
                                             break;
                                         }
                                         case 4: {
-                                            WDNormalDialog dialog = (WDNormalDialog) ((WDNormalDialog) ((WDNormalDialog) wdNormalDialog.content(getString(R.string.once_withdraw))
+                                            WDNormalDialog dialog = wdNormalDialog.content(getString(R.string.once_withdraw))
                                                     .btnNum(1).cornerRadius(10).btnText(getString(R.string.i_know))
-                                                    .contentGravity(Gravity.CENTER)).isTitleShow(false))
+                                                    .contentGravity(Gravity.CENTER).isTitleShow(false)
                                                     .btnTextColor(ContextCompat.getColor(getActivity(), R.color.money_assistant_blue));
                                             dialog.setOnBtnClickL(wdNormalDialog::dismiss);
                                             wdNormalDialog.show();
@@ -1244,9 +1244,9 @@ public class MoneyHelpFragment extends BaseFragment implements InvokeListener, T
                     });
                 } else {
                     //未上传身份证
-                    WDNormalDialog dialog = (WDNormalDialog) ((WDNormalDialog) ((WDNormalDialog) wdNormalDialog.content("宝宝, 提现请先上传身份证哦~")
+                    WDNormalDialog dialog = wdNormalDialog.content("宝宝, 提现请先上传身份证哦~")
                             .cornerRadius(10).btnNum(2).btnText("取消", "立即上传")
-                            .contentGravity(Gravity.CENTER)).isTitleShow(false))
+                            .contentGravity(Gravity.CENTER).isTitleShow(false)
                             .btnTextColor(ContextCompat.getColor(getActivity(), R.color.money_assistant_blue),
                                     ContextCompat.getColor(getActivity(), R.color.money_assistant_blue));
                     dialog.setOnBtnClickL(wdNormalDialog::dismiss, () -> {
@@ -1296,10 +1296,10 @@ public class MoneyHelpFragment extends BaseFragment implements InvokeListener, T
                  * 经纪人在工作状态
                  */
                 CallBrokerDialog dialog = new CallBrokerDialog(getActivity());
-                ((CallBrokerDialog) ((CallBrokerDialog) dialog.contentGravity(Gravity.CENTER).cornerRadius(10).btnNum(2)
-                        .btnText("主动拨打", "等姐联系").isTitleShow(false))
+                dialog.contentGravity(Gravity.CENTER).cornerRadius(10).btnNum(2)
+                        .btnText("主动拨打", "等姐联系").isTitleShow(false)
                         .btnTextColor(ContextCompat.getColor(getActivity(), R.color.money_assistant_blue),
-                                ContextCompat.getColor(getActivity(), R.color.money_assistant_blue)))
+                                ContextCompat.getColor(getActivity(), R.color.money_assistant_blue))
                         .setOnBtnClickL(() -> {
                             dialog.dismiss();
                             //拨打电话
@@ -1323,11 +1323,11 @@ public class MoneyHelpFragment extends BaseFragment implements InvokeListener, T
                  * 非工作时间
                  */
                 WDNormalDialog wdNormalDialog = new WDNormalDialog(getActivity());
-                ((WDNormalDialog) ((WDNormalDialog) ((WDNormalDialog) ((WDNormalDialog) wdNormalDialog.content(getString(R.string.rest))
+                wdNormalDialog.content(getString(R.string.rest))
                         .btnNum(2).btnText("取消", "立即拨打").contentTextSize(16f)
-                        .cornerRadius(10)).contentGravity(Gravity.CENTER)).isTitleShow(false))
+                        .cornerRadius(10).contentGravity(Gravity.CENTER).isTitleShow(false)
                         .btnTextColor(ContextCompat.getColor(getActivity(), R.color.money_assistant_blue),
-                                ContextCompat.getColor(getActivity(), R.color.money_assistant_blue)))
+                                ContextCompat.getColor(getActivity(), R.color.money_assistant_blue))
                         .setOnBtnClickL(new OnBtnClickL() {
                             @Override
                             public void onBtnClick() {
@@ -1389,20 +1389,20 @@ public class MoneyHelpFragment extends BaseFragment implements InvokeListener, T
         WDNormalDialog dialog = null;
         switch (status) {
             case 1:
-                dialog = (WDNormalDialog) ((WDNormalDialog) ((WDNormalDialog) normalDialog.content(getString(R.string.handle_dount_down))
+                dialog = normalDialog.content(getString(R.string.handle_dount_down))
                         .btnNum(1)
                         .cornerRadius(10)
                         .btnText(getString(R.string.i_know))
-                        .contentGravity(Gravity.CENTER)).isTitleShow(false))
+                        .contentGravity(Gravity.CENTER).isTitleShow(false)
                         .btnTextColor(ContextCompat.getColor(getActivity(), R.color.money_assistant_blue));
                 dialog.setOnBtnClickL(normalDialog::dismiss);
                 break;
             case 2://补贴领取成功
-                dialog = (WDNormalDialog) ((WDNormalDialog) ((WDNormalDialog) normalDialog.content(getString(R.string.receive_subsidy_success))
+                dialog = normalDialog.content(getString(R.string.receive_subsidy_success))
                         .btnNum(1)
                         .cornerRadius(10)
                         .btnText(getString(R.string.i_know))
-                        .contentGravity(Gravity.CENTER)).isTitleShow(false))
+                        .contentGravity(Gravity.CENTER).isTitleShow(false)
                         .btnTextColor(ContextCompat.getColor(getActivity(), R.color.money_assistant_blue));
                 dialog.setOnBtnClickL(() -> {
                     requestAccData(true);
@@ -1411,10 +1411,10 @@ public class MoneyHelpFragment extends BaseFragment implements InvokeListener, T
                 });
                 break;
             case 3://本次补贴不可领取
-                dialog = (WDNormalDialog) ((WDNormalDialog) ((WDNormalDialog) normalDialog.content(getString(R.string.subsidy_unreceiveable))
+                dialog = normalDialog.content(getString(R.string.subsidy_unreceiveable))
                         .btnNum(2).cornerRadius(10)
                         .btnText("向经纪人求助", "放弃补贴")
-                        .contentGravity(Gravity.CENTER_HORIZONTAL)).isTitleShow(false))
+                        .contentGravity(Gravity.CENTER_HORIZONTAL).isTitleShow(false)
                         .btnTextColor(ContextCompat.getColor(getActivity(), R.color.money_assistant_blue),
                                 ContextCompat.getColor(getActivity(), R.color.money_assistant_blue));
                 dialog.setOnBtnClickL(() -> {//去帮助
@@ -1426,10 +1426,10 @@ public class MoneyHelpFragment extends BaseFragment implements InvokeListener, T
                 });
                 break;
             case 4://补贴时间未到
-                dialog = (WDNormalDialog) ((WDNormalDialog) ((WDNormalDialog) normalDialog.content(getString(R.string.before_countdown))
+                dialog = normalDialog.content(getString(R.string.before_countdown))
                         .btnNum(2).cornerRadius(10)
                         .btnText("我离职了", "手滑点错")
-                        .contentGravity(Gravity.CENTER_HORIZONTAL)).isTitleShow(false))
+                        .contentGravity(Gravity.CENTER_HORIZONTAL).isTitleShow(false)
                         .btnTextColor(ContextCompat.getColor(getActivity(), R.color.light_gray_text_color_191),
                                 ContextCompat.getColor(getActivity(), R.color.money_assistant_blue));
                 // "我离职了" goes through status 6 to checkReceive, so the audited amount is offered
@@ -1440,11 +1440,11 @@ public class MoneyHelpFragment extends BaseFragment implements InvokeListener, T
                 }, normalDialog::dismiss);
                 break;
             case 5://审核成功
-                dialog = (WDNormalDialog) ((WDNormalDialog) ((WDNormalDialog) normalDialog.content(getString(R.string.edv_checking_success))
+                dialog = normalDialog.content(getString(R.string.edv_checking_success))
                         .btnNum(1)
                         .cornerRadius(10)
                         .btnText(getString(R.string.i_know))
-                        .contentGravity(Gravity.CENTER)).isTitleShow(false))
+                        .contentGravity(Gravity.CENTER).isTitleShow(false)
                         .btnTextColor(ContextCompat.getColor(getActivity(), R.color.money_assistant_blue));
                 dialog.setOnBtnClickL(() -> {
                     requestAccData(true);
@@ -1525,10 +1525,10 @@ public class MoneyHelpFragment extends BaseFragment implements InvokeListener, T
             }
             case R.id.tv_subsidy_give_up: {//放弃补贴
                 WDNormalDialog normalDialog = new WDNormalDialog(getActivity());
-                WDNormalDialog dialog = (WDNormalDialog) ((WDNormalDialog) ((WDNormalDialog) normalDialog.content(getString(R.string.before_countdown))
+                WDNormalDialog dialog = normalDialog.content(getString(R.string.before_countdown))
                         .btnNum(2).cornerRadius(10)
                         .btnText("我离职了", "手滑点错")
-                        .contentGravity(Gravity.CENTER_HORIZONTAL)).isTitleShow(false))
+                        .contentGravity(Gravity.CENTER_HORIZONTAL).isTitleShow(false)
                         .btnTextColor(ContextCompat.getColor(getActivity(), R.color.light_gray_text_color_191),
                                 ContextCompat.getColor(getActivity(), R.color.money_assistant_blue));
                 dialog.setOnBtnClickL(() -> {//我离职了
@@ -1634,7 +1634,7 @@ public class MoneyHelpFragment extends BaseFragment implements InvokeListener, T
                             fragent.requestSubsidy(true);
                             wdNormalDialog.content("宝宝~您的考勤以上传成功,请耐心等待审核结果");
                         }
-                        WDNormalDialog dialog = (WDNormalDialog) (wdNormalDialog.btnNum(1).cornerRadius(10).btnText(fragent.getString(R.string.i_know))
+                        WDNormalDialog dialog = (wdNormalDialog.btnNum(1).cornerRadius(10).btnText(fragent.getString(R.string.i_know))
                                 .btnTextColor(ContextCompat.getColor(fragent.getActivity(), R.color.money_assistant_blue)).isTitleShow(false));
                         dialog.setOnBtnClickL(wdNormalDialog::dismiss);
                         wdNormalDialog.show();
