@@ -12,6 +12,7 @@ import android.text.style.ForegroundColorSpan;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import ink.woda.laotie.constant.IConstantManager.FragmentKey;
 import ink.woda.laotie.R;
 import ink.woda.laotie.common.BaseActivity;
 import ink.woda.laotie.core.sdk.WoDaSdk;
@@ -50,7 +51,7 @@ public class LoginAcitivity extends BaseActivity {
         etCode = (EditText) findViewById(R.id.login_code);
         tvGetCode = (TextView) findViewById(R.id.login_get_code);
         progressDialog = new ProgressDialog(this);
-        fragmentKey = getIntent().getIntExtra("fragmentKey", -1);
+        fragmentKey = getIntent().getIntExtra("fragmentKey", FragmentKey.NoIntentFragment);
 
         String prefix = getString(R.string.login_agreement_prefix);
         SpannableString agreement = new SpannableString(prefix + getString(R.string.login_agreement_link));
@@ -136,9 +137,9 @@ public class LoginAcitivity extends BaseActivity {
 
     private void goOnAfterLogin() {
         Intent intent = null;
-        if (fragmentKey == 16) {
+        if (fragmentKey == FragmentKey.BrokerManagerActivity) {
             intent = new Intent(this, BrokerManagerActivity.class);
-        } else if (fragmentKey == 17) {
+        } else if (fragmentKey == FragmentKey.MessageCenterActivity) {
             intent = new Intent(this, MessageCenterActivity.class);
         } else if (fragmentKey >= 0) {
             intent = new Intent(this, MyDetailActivity.class);

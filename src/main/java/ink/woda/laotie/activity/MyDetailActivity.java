@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import com.baidu.location.BDLocation;
 import com.umeng.analytics.MobclickAgent;
 
+import ink.woda.laotie.constant.IConstantManager.FragmentKey;
 import ink.woda.laotie.R;
 import ink.woda.laotie.bean.HubAreaResBean;
 import ink.woda.laotie.common.TitleBaseActivity;
@@ -65,7 +66,7 @@ public class MyDetailActivity extends TitleBaseActivity {
         ButterKnife.bind(this);
         // A missing extra yields -1, which matches no case, so the container stays empty.
         // A recreated activity keeps the page the FragmentManager restores.
-        int fragmentkey = getIntent().getIntExtra("fragmentkey", -1);
+        int fragmentkey = getIntent().getIntExtra("fragmentkey", FragmentKey.NoIntentFragment);
         if (savedInstanceState == null) {
             setDefaultFragment(fragmentkey);
         }
@@ -81,7 +82,7 @@ public class MyDetailActivity extends TitleBaseActivity {
         // that tag, so replace reuses it instead of stacking a second copy. Tags must stay equal
         // to the strings passed to replace.
         switch (fragmentKey) {
-            case 0:
+            case FragmentKey.AboutWDFragment:
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 AboutWDFragment aboutWDFragment;
@@ -95,7 +96,7 @@ public class MyDetailActivity extends TitleBaseActivity {
                     transaction.commit();
                 }
                 break;
-            case 1:
+            case FragmentKey.AccountDetailFragment:
                 FragmentManager fragmentManagerDetail = getSupportFragmentManager();
                 FragmentTransaction transactionDetail = fragmentManagerDetail.beginTransaction();
                 AccountDetailFragment accountDetailFragment;
@@ -109,7 +110,7 @@ public class MyDetailActivity extends TitleBaseActivity {
                     transactionDetail.commit();
                 }
                 break;
-            case 3:
+            case FragmentKey.CareerFragment:
                 FragmentManager fragmentManager1 = getSupportFragmentManager();
                 FragmentTransaction transaction1 = fragmentManager1.beginTransaction();
                 CareerFragment careerFragment;
@@ -123,7 +124,7 @@ public class MyDetailActivity extends TitleBaseActivity {
                     transaction1.commit();
                 }
                 break;
-            case 4:
+            case FragmentKey.ConcernedWorkFragment:
                 FragmentManager fragmentManager2 = getSupportFragmentManager();
                 FragmentTransaction transaction2 = fragmentManager2.beginTransaction();
                 ConcernedWorkFragment concernedWorkFragment;
@@ -137,7 +138,7 @@ public class MyDetailActivity extends TitleBaseActivity {
                     transaction2.commit();
                 }
                 break;
-            case 5:
+            case FragmentKey.PersonalInfoFragment:
                 FragmentManager fragmentManager3 = getSupportFragmentManager();
                 FragmentTransaction transaction3 = fragmentManager3.beginTransaction();
                 PersonalInfoFragment personalInfoFragment;
@@ -152,7 +153,7 @@ public class MyDetailActivity extends TitleBaseActivity {
                 }
 
                 break;
-            case 6:
+            case FragmentKey.SettingFragment:
                 FragmentManager fragmentManager4 = getSupportFragmentManager();
                 FragmentTransaction transaction4 = fragmentManager4.beginTransaction();
                 SettingFragment settingFragment;
@@ -166,7 +167,7 @@ public class MyDetailActivity extends TitleBaseActivity {
                     transaction4.commit();
                 }
                 break;
-            case 7:
+            case FragmentKey.RecommendFragment:
                 FragmentManager fragmentManager5 = getSupportFragmentManager();
                 FragmentTransaction transaction5 = fragmentManager5.beginTransaction();
                 RecommendFragment recommendFragment;
@@ -180,7 +181,7 @@ public class MyDetailActivity extends TitleBaseActivity {
                     transaction5.commit();
                 }
                 break;
-            case 8:
+            case FragmentKey.OfflinDetailFragment:
                 // The store bean and location come only from the intent extras. Either may be null
                 // if the caller did not supply it, and the fragment receives them through its
                 // arguments under the same keys.
@@ -198,21 +199,21 @@ public class MyDetailActivity extends TitleBaseActivity {
                 transaction6.replace(R.id.my_frament_container, offlineStoreDetailFragment, "OfflineStoreDetailFragment");
                 transaction6.commit();
                 break;
-            case 9:
+            case FragmentKey.RecommendFriendFragment:
                 FragmentManager fragmentManager7 = getSupportFragmentManager();
                 FragmentTransaction transaction7 = fragmentManager7.beginTransaction();
                 RecommendFriendFragment friendFragment = new RecommendFriendFragment();
                 transaction7.replace(R.id.my_frament_container, friendFragment, "RecommendFriendFragment");
                 transaction7.commit();
                 break;
-            case 10:
+            case FragmentKey.FriendListFragment:
                 FragmentManager fragmentManager8 = getSupportFragmentManager();
                 FragmentTransaction transaction8 = fragmentManager8.beginTransaction();
                 FriendListFragment listFragment = new FriendListFragment();
                 transaction8.replace(R.id.my_frament_container, listFragment, "FriendListFragment");
                 transaction8.commit();
                 break;
-            case 11:
+            case FragmentKey.MyBankcardFragment:
                 FragmentManager fragmentManager9 = getSupportFragmentManager();
                 FragmentTransaction transaction9 = fragmentManager9.beginTransaction();
                 MyBankcardFragment myBankcardFragment;
@@ -226,7 +227,7 @@ public class MyDetailActivity extends TitleBaseActivity {
                     transaction9.commit();
                 }
                 break;
-            case 13:
+            case FragmentKey.AddBankCardFragment:
                 FragmentManager fragmentManager10 = getSupportFragmentManager();
                 FragmentTransaction transaction10 = fragmentManager10.beginTransaction();
                 AddBankCardFragment addBankCardFragment;
@@ -240,7 +241,7 @@ public class MyDetailActivity extends TitleBaseActivity {
                     transaction10.commit();
                 }
                 break;
-            case 14: //身份认证
+            case FragmentKey.AddIdIdentifyFragment: //身份认证
                 FragmentManager fragmentManagerId = getSupportFragmentManager();
                 FragmentTransaction transactionId = fragmentManagerId.beginTransaction();
                 AddIdIdentifyFragment addIdIdentifyFragment;
@@ -259,7 +260,7 @@ public class MyDetailActivity extends TitleBaseActivity {
                     transactionId.commit();
                 }
                 break;
-            case 15:
+            case FragmentKey.ChangePhoneFragment:
                 FragmentManager fragmentManager11 = getSupportFragmentManager();
                 FragmentTransaction transaction11 = fragmentManager11.beginTransaction();
                 ChangePhoneFragment changePhoneFragment;
@@ -275,7 +276,7 @@ public class MyDetailActivity extends TitleBaseActivity {
                 break;
                 // The ActivitiesFragment case follows the same find-or-create pattern as the
                 // others.
-                case 18:
+                case FragmentKey.ActivitiesFragment:
                     FragmentManager fragmentManager18 = getSupportFragmentManager();
                      FragmentTransaction transaction18 = fragmentManager18.beginTransaction();
                     ActivitiesFragment activitiesFragment;
@@ -290,7 +291,7 @@ public class MyDetailActivity extends TitleBaseActivity {
                     }
                     break;
                 
-            case 19:
+            case FragmentKey.CardCouponsFragment:
                 //优惠券
                 FragmentManager fragmentManager19 = getSupportFragmentManager();
                 FragmentTransaction transaction19 = fragmentManager19.beginTransaction();
@@ -329,7 +330,7 @@ public class MyDetailActivity extends TitleBaseActivity {
         super.onNewIntent(intent);
         // A new intent reruns the same selection. With the default of -1, an intent without
         // "fragmentkey" leaves the current fragment in place.
-        int fragmentkey = intent.getIntExtra("fragmentkey", -1);
+        int fragmentkey = intent.getIntExtra("fragmentkey", FragmentKey.NoIntentFragment);
         setDefaultFragment(fragmentkey);
     }
 

@@ -38,6 +38,7 @@ import com.jph.takephoto.permission.InvokeListener;
 import com.jph.takephoto.permission.PermissionManager;
 import com.jph.takephoto.permission.TakePhotoInvocationHandler;
 
+import ink.woda.laotie.constant.IConstantManager.FragmentKey;
 import ink.woda.laotie.R;
 import ink.woda.laotie.activity.BrokerManagerActivity;
 import ink.woda.laotie.activity.LoginAcitivity;
@@ -1199,7 +1200,7 @@ public class MoneyHelpFragment extends BaseFragment implements InvokeListener, T
                                             dialog.setOnBtnClickL(wdNormalDialog::dismiss, () -> {
                                                 wdNormalDialog.dismiss();
                                                 Intent add = new Intent(getActivity(), MyDetailActivity.class);
-                                                add.putExtra("fragmentkey", 13);
+                                                add.putExtra("fragmentkey", FragmentKey.AddBankCardFragment);
                                                 startActivity(add);
                                                 getActivity().overridePendingTransition(R.anim.anim_translate_left_one, R.anim.anim_translate_right_one);
                                             });
@@ -1252,7 +1253,7 @@ public class MoneyHelpFragment extends BaseFragment implements InvokeListener, T
                     dialog.setOnBtnClickL(wdNormalDialog::dismiss, () -> {
                         wdNormalDialog.dismiss();
                         Intent intt = new Intent(getActivity(), MyDetailActivity.class);
-                        intt.putExtra("fragmentkey", 14);
+                        intt.putExtra("fragmentkey", FragmentKey.AddIdIdentifyFragment);
                         getActivity().startActivity(intt);
                     });
                     wdNormalDialog.show();

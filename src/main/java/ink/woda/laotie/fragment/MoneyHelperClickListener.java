@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 
+import ink.woda.laotie.constant.IConstantManager.FragmentKey;
 import ink.woda.laotie.R;
 import ink.woda.laotie.activity.BrokerManagerActivity;
 import ink.woda.laotie.activity.LoginAcitivity;
@@ -44,7 +45,7 @@ class MoneyHelperClickListener extends NoDoubleClickListener {
             case R.id.rl_account_detail:
                 if(!TextUtils.isEmpty(token)) {
                     Intent intent = new Intent(fragment.getActivity(), MyDetailActivity.class);
-                    intent.putExtra("fragmentkey", 1);
+                    intent.putExtra("fragmentkey", FragmentKey.AccountDetailFragment);
                     fragment.startActivity(intent);
                     fragment.getActivity().overridePendingTransition(R.anim.anim_translate_left_one, R.anim.anim_translate_right_one);
                 }else {
@@ -96,7 +97,7 @@ class MoneyHelperClickListener extends NoDoubleClickListener {
                                         // Key 14 is used here, while the card-upload prompt uses
                                         // 13. This start goes through the activity, not the
                                         // fragment.
-                                        intent.putExtra("fragmentkey",14);
+                                        intent.putExtra("fragmentkey", FragmentKey.AddIdIdentifyFragment);
                                         fragment.getActivity().startActivity(intent);
                                         fragment.getActivity().overridePendingTransition(R.anim.anim_translate_left_one, R.anim.anim_translate_right_one);
                                     });

@@ -32,6 +32,7 @@ import com.jph.takephoto.permission.PermissionManager;
 import com.jph.takephoto.permission.TakePhotoInvocationHandler;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import ink.woda.laotie.constant.IConstantManager.FragmentKey;
 import ink.woda.laotie.R;
 import ink.woda.laotie.activity.MyDetailActivity;
 import ink.woda.laotie.activity.WithdrawCashActivity;
@@ -273,7 +274,7 @@ public class MoneyNewHelperFragment extends BaseFragment implements InvokeListen
                 .btnTextColor(ContextCompat.getColor(getActivity(), R.color.money_assistant_blue), ContextCompat.getColor(getActivity(), R.color.money_assistant_blue))
                 .setOnBtnClickL(DismissNormalDialogClick.create(wdNormalDialog), () -> {
                     wdNormalDialog.dismiss();
-                    startDetail(14);
+                    startDetail(FragmentKey.AddIdIdentifyFragment);
                 });
         wdNormalDialog.show();
         return false;
@@ -679,7 +680,7 @@ public class MoneyNewHelperFragment extends BaseFragment implements InvokeListen
 
     final void goBindCard(WDNormalDialog wdNormalDialog) {
         wdNormalDialog.dismiss();
-        startDetail(13);
+        startDetail(FragmentKey.AddBankCardFragment);
     }
 
     /**

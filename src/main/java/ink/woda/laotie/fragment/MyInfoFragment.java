@@ -26,6 +26,7 @@ import com.flyco.dialog.listener.OnBtnClickL;
 import com.flyco.dialog.widget.NormalDialog;
 import com.umeng.analytics.MobclickAgent;
 
+import ink.woda.laotie.constant.IConstantManager.FragmentKey;
 import ink.woda.laotie.R;
 import ink.woda.laotie.activity.BrokerManagerActivity;
 import ink.woda.laotie.activity.LoginAcitivity;
@@ -133,23 +134,23 @@ public class MyInfoFragment extends Fragment {
 
     @OnClick(R.id.lin_about)
     public void onClickGoToAbout(){
-        goToMyInFoDetail(0);
+        goToMyInFoDetail(FragmentKey.AboutWDFragment);
     }
 
     @OnClick(R.id.lin_setting)
     public void onClickGoToSetting(){
-        goToMyInFoDetail(6);
+        goToMyInFoDetail(FragmentKey.SettingFragment);
     }
 
 
     @OnClick(R.id.rel_login_head)
     public void onClickGoToPerson(){
-        goToMyInFoDetail(5);
+        goToMyInFoDetail(FragmentKey.PersonalInfoFragment);
     }
 
     @OnClick(R.id.txt_modify_phone)
     public void onClickGoToChangePhone(){
-        goToMyInFoDetail(15);
+        goToMyInFoDetail(FragmentKey.ChangePhoneFragment);
     }
 
     /**
@@ -158,40 +159,40 @@ public class MyInfoFragment extends Fragment {
     @OnClick(R.id.lin_card_coupons)
     public void onClickGoToCoupons(){
         if(WoDaSdk.getInstance().loginAuto()){
-            goToMyInFoDetail(19);
+            goToMyInFoDetail(FragmentKey.CardCouponsFragment);
         }else {
-            goToLoginActivity(19);
+            goToLoginActivity(FragmentKey.CardCouponsFragment);
         }
 
     }
 
     @OnClick(R.id.lin_activity)
     public void onClickGoToActivity(){
-        goToMyInFoDetail(18);
+        goToMyInFoDetail(FragmentKey.ActivitiesFragment);
     }
 
     @OnClick(R.id.rel_logout_head)
     public void onClickGoToLogin(){
         // -1 is passed when there is no target screen to carry through login.
-        goToLoginActivity(-1);
+        goToLoginActivity(FragmentKey.NoIntentFragment);
 
     }
 
     @OnClick(R.id.lin_career)
     public void onClickGoToCareer(){
         if(WoDaSdk.getInstance().loginAuto()){
-            goToMyInFoDetail(3);
+            goToMyInFoDetail(FragmentKey.CareerFragment);
         }else {
-            goToLoginActivity(3);
+            goToLoginActivity(FragmentKey.CareerFragment);
         }
     }
 
     @OnClick(R.id.lin_concer)
     public void onClickGoToConcer(){
         if(WoDaSdk.getInstance().loginAuto()){
-            goToMyInFoDetail(4);
+            goToMyInFoDetail(FragmentKey.ConcernedWorkFragment);
         }else {
-            goToLoginActivity(4);
+            goToLoginActivity(FragmentKey.ConcernedWorkFragment);
         }
     }
 
@@ -201,7 +202,7 @@ public class MyInfoFragment extends Fragment {
         // Only status 1 (shown as verified) or 3 (shown as in review) opens key 11. Any other
         // status offers verification, which is key 14.
         if(isAuth==3||isAuth==1){
-            goToMyInFoDetail(11);
+            goToMyInFoDetail(FragmentKey.MyBankcardFragment);
         }else {
             // Declared final so both button listeners can dismiss it.
             final NormalDialog normalDialog = new NormalDialog(getActivity());
@@ -223,7 +224,7 @@ public class MyInfoFragment extends Fragment {
                                 @Override
                                 public void onBtnClick() {
                                     normalDialog.dismiss();
-                                    goToMyInFoDetail(14);
+                                    goToMyInFoDetail(FragmentKey.AddIdIdentifyFragment);
                                 }
                             });
             normalDialog.show();
@@ -233,7 +234,7 @@ public class MyInfoFragment extends Fragment {
 
     @OnClick(R.id.lin_account_detail)
     public void onClickGoToDetail(){
-        goToMyInFoDetail(1);
+        goToMyInFoDetail(FragmentKey.AccountDetailFragment);
     }
 
     @OnClick(R.id.lin_manager)
@@ -245,7 +246,7 @@ public class MyInfoFragment extends Fragment {
             startActivity(intent);
             getActivity().overridePendingTransition(R.anim.anim_translate_left_one, R.anim.anim_translate_right_one);
         }else {
-            goToLoginActivity(16);
+            goToLoginActivity(FragmentKey.BrokerManagerActivity);
         }
 
     }

@@ -20,6 +20,7 @@ import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
+import ink.woda.laotie.constant.IConstantManager.FragmentKey;
 import ink.woda.laotie.R;
 import ink.woda.laotie.activity.MyDetailActivity;
 import ink.woda.laotie.bean.HubAreaResBean;
@@ -227,7 +228,7 @@ public class OfflineStoreListFragment extends BaseFragment {
                         @Override
                         public void onNoDoubleClick(View v) {
                             Intent intent = new Intent(getActivity(), MyDetailActivity.class);
-                            intent.putExtra("fragmentkey", 8);
+                            intent.putExtra("fragmentkey", FragmentKey.OfflinDetailFragment);
                             intent.putExtra("hubBean", hubListBean);
                             intent.putExtra("bdLocation", bdLocation);
                             startActivity(intent);

@@ -6,6 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 
+import ink.woda.laotie.constant.IConstantManager.FragmentKey;
 import ink.woda.laotie.R;
 import ink.woda.laotie.activity.MyDetailActivity;
 import ink.woda.laotie.adapter.OldSubsidyOrderAdapter;
@@ -112,7 +113,7 @@ class OldSubsidyApplyListener implements OldSubsidyOrderAdapter.OldSubsidyCallBa
                                             Intent add = new Intent(fragment.getActivity(), MyDetailActivity.class);
                                             // MyDetailActivity picks its page from the
                                             // "fragmentkey" extra.
-                                            add.putExtra("fragmentkey", 13);
+                                            add.putExtra("fragmentkey", FragmentKey.AddBankCardFragment);
                                             fragment.startActivity(add);
                                             fragment.getActivity().overridePendingTransition(R.anim.anim_translate_left_one, R.anim.anim_translate_right_one);
                                         });

@@ -37,6 +37,7 @@ import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
+import ink.woda.laotie.constant.IConstantManager.FragmentKey;
 import ink.woda.laotie.R;
 import ink.woda.laotie.activity.JobDetailActivity;
 import ink.woda.laotie.activity.LoginAcitivity;
@@ -303,7 +304,7 @@ public class FindJobContainBannerView extends FrameLayout implements View.OnClic
                 // screen instead.
                 if (!WoDaSdk.getInstance().loginAuto()){
                     Intent intent = new Intent(activity,LoginAcitivity.class);
-                    intent.putExtra("fragmentKey", 17);
+                    intent.putExtra("fragmentKey", FragmentKey.MessageCenterActivity);
                     activity.startActivity(intent);
                     activity.overridePendingTransition(R.anim.anim_translate_left_one,
                             R.anim.anim_translate_right_one);

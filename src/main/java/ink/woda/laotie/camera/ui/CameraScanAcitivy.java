@@ -39,6 +39,7 @@ import com.idcard.TParam;
 import com.idcard.TStatus;
 import com.idcard.TengineID;
 
+import ink.woda.laotie.constant.IConstantManager.FragmentKey;
 import ink.woda.laotie.R;
 import ink.woda.laotie.activity.MyDetailActivity;
 import ink.woda.laotie.camera.util.ControlFlash;
@@ -446,12 +447,12 @@ public class CameraScanAcitivy extends Activity implements Camera.PictureCallbac
                 DataTransferHelper.setImagePosition(image_position);
                 DataTransferHelper.setCaptureBitmap(mResultBitmap);
                 Intent intent = new Intent(CameraScanAcitivy.this, MyDetailActivity.class);
-                intent.putExtra("fragmentkey", 14);
+                intent.putExtra("fragmentkey", FragmentKey.AddIdIdentifyFragment);
                 startActivity(intent);
             } else if (mFragmentTag.equals("AddBankCardFragment")) {
                 DataTransferHelper.setCaptureBitmap(mResultBitmap);
                 Intent intent = new Intent(CameraScanAcitivy.this, MyDetailActivity.class);
-                intent.putExtra("fragmentkey", 13);
+                intent.putExtra("fragmentkey", FragmentKey.AddBankCardFragment);
                 startActivity(intent);
             }
         }
