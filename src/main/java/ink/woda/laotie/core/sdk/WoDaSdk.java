@@ -8,6 +8,7 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.util.Log;
 
+import ink.woda.laotie.constant.ReqInterfaceType;
 import ink.woda.laotie.constant.StatusCode;
 import ink.woda.laotie.aliyun.AliyunUploadHelper;
 import ink.woda.laotie.bean.CertResBean;
@@ -210,7 +211,7 @@ public class WoDaSdk {
             @Override
             public void onResponse(int errorcodi, String errorCodeDescription, Object responseBody) {
                 if( errorcodi == 0) {
-                    ReqBody reqBody = ReqBodyFactory.getInstance().setBuildBodyMode(2)
+                    ReqBody reqBody = ReqBodyFactory.getInstance().setBuildBodyMode(ReqInterfaceType.Common.REG_LOGIN)
                             .addPhone(phone) //手机号
                             .addNickName(nickName) //昵称
                             .addCenterCode(centerCode).createReqBody(); //登录时获取的验证码
@@ -257,7 +258,7 @@ public class WoDaSdk {
             @Override
             public void onResponse(int errorcodi, String errorCodeDescription, Object responseBody) {
                 if( errorcodi == 0) {
-                    ReqBody reqBody = ReqBodyFactory.getInstance().setBuildBodyMode(1).addPhone(phone).createReqBody();
+                    ReqBody reqBody = ReqBodyFactory.getInstance().setBuildBodyMode(ReqInterfaceType.Common.GET_CERTCODE).addPhone(phone).createReqBody();
                     NetWorkUtils.getInstance().getCertCode(reqBody, new Callback<CertResBean>() {
                         @Override
                         public void onResponse(Call<CertResBean> call, Response<CertResBean> response) {
@@ -299,7 +300,7 @@ public class WoDaSdk {
 
     //app Token检测
     public void checkToken() {
-        final ReqBody reqBody = ReqBodyFactory.getInstance().setBuildBodyMode(0).requireToken(true).createReqBody();
+        final ReqBody reqBody = ReqBodyFactory.getInstance().setBuildBodyMode(ReqInterfaceType.Common.GET_NEW_TOKEN).requireToken(true).createReqBody();
         checkInit(new WDSDKCallback() {
             @Override
             public void onResponse(int errorcodi, String errorCodeDescription, Object responseBody) {
@@ -520,7 +521,7 @@ public class WoDaSdk {
     /*********************上层应用调用的****************************************************************/
     //    从云上获取安全令牌
     public void getAliSTS(final WDSDKCallback callback) {
-                    ReqBody reqBody = ReqBodyFactory.getInstance().setBuildBodyMode(10).requireToken(true).createReqBody();
+                    ReqBody reqBody = ReqBodyFactory.getInstance().setBuildBodyMode(ReqInterfaceType.Common.NoParams).requireToken(true).createReqBody();
                     NetWorkUtils.getInstance().getAliSTS(reqBody, new Callback<PostResponseBean<CredentialResBean>>() {
                         @Override
                         public void onResponse(Call<PostResponseBean<CredentialResBean>> call, Response<PostResponseBean<CredentialResBean>> response) {
@@ -544,7 +545,7 @@ public class WoDaSdk {
 
     //    从云上同步获取安全令牌
     public PostResponseBean<CredentialResBean> getAliSTS() {
-        ReqBody reqBody = ReqBodyFactory.getInstance().setBuildBodyMode(10).requireToken(true).createReqBody();
+        ReqBody reqBody = ReqBodyFactory.getInstance().setBuildBodyMode(ReqInterfaceType.Common.NoParams).requireToken(true).createReqBody();
         // The response is returned directly instead of through a callback, so the calling thread
         // waits on the network. Android does not allow network access on the main thread.
         return NetWorkUtils.getInstance().getAliSTS(reqBody);
@@ -555,7 +556,7 @@ public class WoDaSdk {
     * param String id
     * */
     public void checkId(final String id, final WDSDKCallback callback) {
-        ReqBody reqBody = ReqBodyFactory.getInstance().setBuildBodyMode(50).addId(id).requireToken(true).createReqBody();
+        ReqBody reqBody = ReqBodyFactory.getInstance().setBuildBodyMode(ReqInterfaceType.Idcheck.IDCHECK).addId(id).requireToken(true).createReqBody();
         NetWorkUtils.getInstance().checkId(reqBody, new Callback<PostResponseBean>() {
             @Override
             public void onResponse(Call<PostResponseBean> call, Response<PostResponseBean> response) {
@@ -582,7 +583,7 @@ public class WoDaSdk {
     * 获取云EndPoint
     * */
     public void getAliEndPoint() {
-        ReqBody reqBody = ReqBodyFactory.getInstance().setBuildBodyMode(10).requireToken(true).createReqBody();
+        ReqBody reqBody = ReqBodyFactory.getInstance().setBuildBodyMode(ReqInterfaceType.Common.NoParams).requireToken(true).createReqBody();
         NetWorkUtils.getInstance().getAliEndPoint(reqBody, new Callback<PostResponseBean<String>>() {
             @Override
             public void onResponse(Call<PostResponseBean<String>> call, Response<PostResponseBean<String>> response) {
@@ -614,7 +615,7 @@ public class WoDaSdk {
     * param start  stop   分页参数
     * */
     public void getFamousEntRank(int start, int stop ,final WDSDKCallback callback) {
-        ReqBody reqBody = ReqBodyFactory.getInstance().setBuildBodyMode(80)
+        ReqBody reqBody = ReqBodyFactory.getInstance().setBuildBodyMode(ReqInterfaceType.SearchType.GET_FAMOUS_ENTRANK)
                 .addStartPosition(start).addStopPosition(stop).requireToken(true).createReqBody();
 
         NetWorkUtils.getInstance().getFamousEntRank(reqBody, new Callback<PostResponseBean<GetFamousEntRankResBean>>() {
@@ -646,7 +647,7 @@ public class WoDaSdk {
    * param start  stop   分页参数
    * */
     public void getLabelRank(int start, int stop ,final WDSDKCallback callback) {
-        ReqBody reqBody = ReqBodyFactory.getInstance().setBuildBodyMode(81)
+        ReqBody reqBody = ReqBodyFactory.getInstance().setBuildBodyMode(ReqInterfaceType.SearchType.GET_LABEL_RANK)
                 .addStartPosition(start).addStopPosition(stop).requireToken(true).createReqBody();
         NetWorkUtils.getInstance().getLabelRank(reqBody, new Callback<PostResponseBean<GetLabelRankResBean>>() {
             @Override
@@ -677,7 +678,7 @@ public class WoDaSdk {
    * param start  stop   分页参数
    * */
     public void getRecommendRank(int start, int stop ,final WDSDKCallback callback) {
-        ReqBody reqBody = ReqBodyFactory.getInstance().setBuildBodyMode(82)
+        ReqBody reqBody = ReqBodyFactory.getInstance().setBuildBodyMode(ReqInterfaceType.SearchType.GET_RECOMMEND_RANK)
                 .addStartPosition(start).addStopPosition(stop).requireToken(true).createReqBody();
         NetWorkUtils.getInstance().getRecommendRank(reqBody, new Callback<PostResponseBean<RankListResBean>>() {
             @Override
@@ -709,7 +710,7 @@ public class WoDaSdk {
    * param hasResult  是否有搜索结果
    * */
     public void reportSearchInfo(String content, int hasResult, final WDSDKCallback callback) {
-        ReqBody reqBody = ReqBodyFactory.getInstance().setBuildBodyMode(83)
+        ReqBody reqBody = ReqBodyFactory.getInstance().setBuildBodyMode(ReqInterfaceType.SearchType.REPORT_SEARCH_INFO)
                 .addSearchContent(content).addHasSearchResult(hasResult).requireToken(true).createReqBody();
         NetWorkUtils.getInstance().reportSearchInfo(reqBody, new Callback<PostResponseBean>() {
             @Override
@@ -735,7 +736,7 @@ public class WoDaSdk {
    * param phoneType  手机类型
    * */
     public void checkUpdateWD(int phoneType, final WDSDKCallback callback) {
-        ReqBody reqBody = ReqBodyFactory.getInstance().setBuildBodyMode(84)
+        ReqBody reqBody = ReqBodyFactory.getInstance().setBuildBodyMode(ReqInterfaceType.Update.APP_UPDATE)
                 .addPhoneType(phoneType).requireToken(true).createReqBody();
         NetWorkUtils.getInstance().checkUpdateWD(reqBody, new Callback<PostResponseBean<UpdateResBean>>() {
             @Override
@@ -766,7 +767,7 @@ public class WoDaSdk {
      * @param callback 获取后台返回的值
      */
     public void userAsk(String askContent, int askType, List<String> chosenPicPathList, int recruitID, final WDSDKCallback callback) {
-        ReqBody reqBody = ReqBodyFactory.getInstance().setBuildBodyMode(88)
+        ReqBody reqBody = ReqBodyFactory.getInstance().setBuildBodyMode(ReqInterfaceType.UserAsk.USER_ASK)
                 .addAskContent(askContent)
                 .addAskType(askType)
                 .addChosenPicPathList(chosenPicPathList)

@@ -3,6 +3,7 @@ package ink.woda.laotie.core.sdk.account;
 import android.support.annotation.NonNull;
 import android.util.Log;
 
+import ink.woda.laotie.constant.ReqInterfaceType;
 import ink.woda.laotie.constant.StatusCode;
 import ink.woda.laotie.bean.AccountListBean;
 import ink.woda.laotie.bean.BankCardResBean;
@@ -71,7 +72,7 @@ public class WDAccountSDK {
         woDaSdk.checkInit((code,desc, object) -> {
             if(code == 0) {
                 ReqBody reqBody = ReqBodyFactory.getInstance()
-                        .setBuildBodyMode(18)
+                        .setBuildBodyMode(ReqInterfaceType.AccountType.GetAccountList)
                         .requireToken(true)
                         .addCreateTime(createTime)
                         .isNew(isNew)
@@ -107,7 +108,7 @@ public class WDAccountSDK {
         woDaSdk.checkInit((code, desc, object) -> {
             if(code == 0) {
                 ReqBody reqBody = ReqBodyFactory.getInstance()
-                        .setBuildBodyMode(10)
+                        .setBuildBodyMode(ReqInterfaceType.Common.NoParams)
                         .requireToken(true)
                         .createReqBody();
                 NetWorkUtils.getInstance().getWithdrawStatus(reqBody, new Callback<GetWithdrawStatusBean>() {
@@ -144,7 +145,7 @@ public class WDAccountSDK {
         woDaSdk.checkInit((code, desc, object) -> {
             if(code == 0) {
                 ReqBody reqBody = ReqBodyFactory.getInstance()
-                        .setBuildBodyMode(19)
+                        .setBuildBodyMode(ReqInterfaceType.AccountType.Withdraw)
                         .addWithdrawAmount(amount)
                         .addBankAccount(bankAccountId)
                         .requireToken(true)
@@ -187,7 +188,7 @@ public class WDAccountSDK {
                 // picNumPath and picPath go into the body as strings. This method does not open or
                 // read the files they name.
                 ReqBody reqBody = ReqBodyFactory.getInstance()
-                        .setBuildBodyMode(20)
+                        .setBuildBodyMode(ReqInterfaceType.AccountType.BindBankCard)
                         .addAccountNum(accountNum)
                         .addBankName(bankName)
                         .isDefault(isDefault)
@@ -228,7 +229,7 @@ public class WDAccountSDK {
                 // Mode 10 builds the same token-only body that getWithdrawStatus and getTotalMoney
                 // send. The endpoint differs only by the NetWorkUtils method called.
                 ReqBody reqBody = ReqBodyFactory.getInstance()
-                        .setBuildBodyMode(10)
+                        .setBuildBodyMode(ReqInterfaceType.Common.NoParams)
                         .requireToken(true)
                         .createReqBody();
                 NetWorkUtils.getInstance().getBankCardList(reqBody, new Callback<BindingBankCards>() {
@@ -273,7 +274,7 @@ public class WDAccountSDK {
                 // Integer.valueOf throws NumberFormatException inside the checkInit callback,
                 // before any request is sent and before wdsdkCallback is reached here.
                 ReqBody reqBody = ReqBodyFactory.getInstance()
-                        .setBuildBodyMode(21)
+                        .setBuildBodyMode(ReqInterfaceType.AccountType.SetDefaultBankCard)
                         .addBankAccount(Integer.valueOf(bankAccountId))
                         .requireToken(true)
                         .createReqBody();
@@ -345,7 +346,7 @@ public class WDAccountSDK {
         woDaSdk.checkInit((code, desc, object) -> {
             if(code == 0) {
                 ReqBody reqBody = ReqBodyFactory.getInstance()
-                        .setBuildBodyMode(10)
+                        .setBuildBodyMode(ReqInterfaceType.Common.NoParams)
                         .requireToken(true)
                         .createReqBody();
                 NetWorkUtils.getInstance().getTotalMoney(reqBody, new Callback<MoneyResBean>() {

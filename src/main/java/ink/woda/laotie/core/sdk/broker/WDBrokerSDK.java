@@ -3,6 +3,7 @@ package ink.woda.laotie.core.sdk.broker;
 import android.support.annotation.NonNull;
 import android.util.Log;
 
+import ink.woda.laotie.constant.ReqInterfaceType;
 import ink.woda.laotie.constant.StatusCode;
 import ink.woda.laotie.bean.BrokerChangeList;
 import ink.woda.laotie.bean.BrokerChangeStatusInfo;
@@ -66,7 +67,7 @@ public class WDBrokerSDK {
      */
     public void getMyBrokerInfo(int number, final WDSDKCallback wdsdkCallback) {
         final ReqBody reqBody = ReqBodyFactory.getInstance()
-                .setBuildBodyMode(14)
+                .setBuildBodyMode(ReqInterfaceType.BrokerType.GetMyBrokerInfo)
                 .addNeedLabelCount(number)
                 .requireToken(true)
                 .createReqBody();
@@ -125,7 +126,7 @@ public class WDBrokerSDK {
             public void onResponse(int statusCode, String msg, Object data) {
                 if (statusCode == 0) {
                     final ReqBody reqBody = ReqBodyFactory.getInstance()
-                            .setBuildBodyMode(10)
+                            .setBuildBodyMode(ReqInterfaceType.Common.NoParams)
                             .requireToken(true)
                             .createReqBody();
                     NetWorkUtils.getInstance().getLabels(reqBody, new Callback<BrokerLabelsResBean>() {
@@ -158,7 +159,7 @@ public class WDBrokerSDK {
      */
     public void getHelp(int orderStep, int sosType, int userOrderID, String lolat, final WDSDKCallback wdsdkCallback){
         final ReqBody reqBody = ReqBodyFactory.getInstance()
-                .setBuildBodyMode(15)
+                .setBuildBodyMode(ReqInterfaceType.BrokerType.GetHelp)
                 .addUserOrderId(userOrderID)
                 .addLonglat(lolat)
                 .addSOSType(sosType)
@@ -195,7 +196,7 @@ public class WDBrokerSDK {
             public void onResponse(int statusCode, String msg, Object data) {
                 if (statusCode == 0) {
                     final ReqBody reqBody = ReqBodyFactory.getInstance()
-                            .setBuildBodyMode(16)
+                            .setBuildBodyMode(ReqInterfaceType.BrokerType.AddPraise)
                             .addTagInfo(tagInfo)
                             .requireToken(true)
                             .createReqBody();
@@ -226,7 +227,7 @@ public class WDBrokerSDK {
             public void onResponse(int statusCode, String msg, Object data) {
                 if (statusCode == 0) {
                     final ReqBody reqBody = ReqBodyFactory.getInstance()
-                            .setBuildBodyMode(10)
+                            .setBuildBodyMode(ReqInterfaceType.Common.NoParams)
                             .requireToken(true)
                             .createReqBody();
                     NetWorkUtils.getInstance().getChangeList(reqBody, new Callback<BrokerChangeList>() {
@@ -277,7 +278,7 @@ public class WDBrokerSDK {
             public void onResponse(int statusCode, String msg, Object data) {
                 if (statusCode == 0) {
                     final ReqBody reqBody = ReqBodyFactory.getInstance()
-                            .setBuildBodyMode(10)
+                            .setBuildBodyMode(ReqInterfaceType.Common.NoParams)
                             .requireToken(true)
                             .createReqBody();
                     NetWorkUtils.getInstance().getChangeStatus(reqBody, new Callback<PostResponseBean<BrokerChangeStatusInfo>>() {
@@ -306,7 +307,7 @@ public class WDBrokerSDK {
     public void changeBroker(final String applyReason, final WDSDKCallback wdsdkCallback) {
 
         final ReqBody reqBody = ReqBodyFactory.getInstance()
-                .setBuildBodyMode(17)
+                .setBuildBodyMode(ReqInterfaceType.BrokerType.ChangeBroker)
                 .addApplyReason(applyReason)
                 .requireToken(true)
                 .createReqBody();

@@ -3,6 +3,7 @@ package ink.woda.laotie.core.sdk.career;
 import android.support.annotation.NonNull;
 import android.util.Log;
 
+import ink.woda.laotie.constant.ReqInterfaceType;
 import ink.woda.laotie.constant.StatusCode;
 import ink.woda.laotie.bean.CareerInfoListResBean;
 import ink.woda.laotie.bean.PostResponseBean;
@@ -67,7 +68,7 @@ public class WDCareerSDK {
         // The body is built before the init check so the lambda can capture it as a final value.
         // requireToken(true) asks the factory to include the session token.
         final ReqBody reqBody = ReqBodyFactory.getInstance()
-                .setBuildBodyMode(26)
+                .setBuildBodyMode(ReqInterfaceType.CareerType.AddWorkExperience)
                 .requireToken(true)
                 .addBadge(badge)
                 .addCompanyName(companyName)  
@@ -118,7 +119,7 @@ public class WDCareerSDK {
      */
     public void getCareerList(final WDSDKCallback wdsdkCallback) {
         final ReqBody reqBody = ReqBodyFactory.getInstance()
-                .setBuildBodyMode(10)
+                .setBuildBodyMode(ReqInterfaceType.Common.NoParams)
                 .requireToken(true)
                 .createReqBody();
         woDaSdk.checkInit((code, desc, data) -> {
@@ -161,7 +162,7 @@ public class WDCareerSDK {
     public void modifyLeaveDate(String leaveDate, int careerid, final WDSDKCallback wdsdkCallback) {
         // Targets one existing career entry by careerid. Only the leave date is sent for it.
         final ReqBody reqBody = ReqBodyFactory.getInstance()
-                .setBuildBodyMode(27)
+                .setBuildBodyMode(ReqInterfaceType.CareerType.ModifyLeaveDate)
                 .requireToken(true)
                 .addLeaveDate(leaveDate)
                 .addCareerId(careerid)
@@ -203,7 +204,7 @@ public class WDCareerSDK {
     public void uploadThirdPartyBadge(String badge, int careerid, final WDSDKCallback wdsdkCallback) {
         // Sends the badge for an existing career entry identified by careerid.
         final ReqBody reqBody = ReqBodyFactory.getInstance()
-                .setBuildBodyMode(28)
+                .setBuildBodyMode(ReqInterfaceType.CareerType.UploadThirdPartyBadge)
                 .requireToken(true)
                 .addBadge(badge)
                 .addCareerId(careerid)

@@ -2,6 +2,7 @@ package ink.woda.laotie.core.sdk.cert;
 
 import android.support.annotation.NonNull;
 
+import ink.woda.laotie.constant.ReqInterfaceType;
 import ink.woda.laotie.constant.StatusCode;
 import ink.woda.laotie.bean.PostResponseBean;
 import ink.woda.laotie.bean.ReqBody;
@@ -67,7 +68,7 @@ public class WDCertSDK {
         // data go back to the caller unchanged.
         woDaSdk.checkInit((statusCode, description, responseData) -> {
             if (statusCode == 0) {
-                ReqBody reqBody = ReqBodyFactory.getInstance().setBuildBodyMode(43)
+                ReqBody reqBody = ReqBodyFactory.getInstance().setBuildBodyMode(ReqInterfaceType.CertType.SubmitIDCard)
                         .requireToken(true)
                         .addAddress(address)
                         .addBackPhotoUrl(backPhotoUrl)

@@ -3,6 +3,7 @@ package ink.woda.laotie.core.sdk.enroll;
 import android.support.annotation.NonNull;
 import android.util.Log;
 
+import ink.woda.laotie.constant.ReqInterfaceType;
 import ink.woda.laotie.constant.StatusCode;
 import ink.woda.laotie.bean.CallTransferResBean;
 import ink.woda.laotie.bean.EnrollResBean;
@@ -62,7 +63,7 @@ public class WDEnrollSDK {
         woDaSdk.checkInit((statusCode, description, responseData) -> {
             if (statusCode == 0) {
                 ReqBody reqBody = ReqBodyFactory.getInstance()
-                        .setBuildBodyMode(36)
+                        .setBuildBodyMode(ReqInterfaceType.EnrollType.DelEnroll)
                         .addUserOrderId(userOrderId)
                         .requireToken(true)
                         .createReqBody();
@@ -106,7 +107,7 @@ public class WDEnrollSDK {
         woDaSdk.checkInit((statusCode, description, responseData) -> {
             if (statusCode == 0) {
                 ReqBody reqBody = ReqBodyFactory.getInstance()
-                        .setBuildBodyMode(37)
+                        .setBuildBodyMode(ReqInterfaceType.EnrollType.FreeEnroll)
                         .addRecruitId(recruitId)
                         .addLongLat(longlat)
                         .requireToken(true)
@@ -139,7 +140,7 @@ public class WDEnrollSDK {
         woDaSdk.checkInit((statusCode, description, responseData) -> {
             if (statusCode == 0) {
                 ReqBody reqBody = ReqBodyFactory.getInstance().
-                        setBuildBodyMode(10)
+                        setBuildBodyMode(ReqInterfaceType.Common.NoParams)
                         .requireToken(true)
                         .createReqBody();
                 // The reply type here is EnrollResBean, not PostResponseBean, and it is handed to
@@ -182,7 +183,7 @@ public class WDEnrollSDK {
                 // The picture is sent as a path string. No file is read or uploaded by this
                 // method.
                 ReqBody reqBody = ReqBodyFactory.getInstance().
-                        setBuildBodyMode(38)
+                        setBuildBodyMode(ReqInterfaceType.EnrollType.PutWorkCard)
                         .addCardPicPath(cardPicPath)
                         .addInterviewId(interviewId)
                         .addUserOrderId(userOrderId)
@@ -218,7 +219,7 @@ public class WDEnrollSDK {
             public void onResponse(int statusCode, String description, Object responseData) {
                 if (statusCode == 0) {
                     ReqBody reqBody = ReqBodyFactory.getInstance()
-                            .setBuildBodyMode(991)
+                            .setBuildBodyMode(ReqInterfaceType.EnrollType.CloseAndGiveEnroll)
                             .addUserOrderId(userOrderID)
                             .requireToken(true)
                             .createReqBody();
@@ -260,7 +261,7 @@ public class WDEnrollSDK {
                 // Only userOrderID goes into the body, next to the build mode and token flag.
                 if (statusCode == 0) {
                     ReqBody reqBody = ReqBodyFactory.getInstance()
-                            .setBuildBodyMode(991)
+                            .setBuildBodyMode(ReqInterfaceType.EnrollType.CloseAndGiveEnroll)
                             .addUserOrderId(userOrderID)
                             .requireToken(true)
                             .createReqBody();
@@ -301,7 +302,7 @@ public class WDEnrollSDK {
                     // interviewStatus is sent exactly as given. Any meaning or range of its values
                     // is left to the server.
                     ReqBody reqBody = ReqBodyFactory.getInstance()
-                            .setBuildBodyMode(992)
+                            .setBuildBodyMode(ReqInterfaceType.EnrollType.SetInterviewResult)
                             .addUserOrderId(userOrderID)
                             .addInterviewStatus(interviewStatus)
                             .requireToken(true)
@@ -343,7 +344,7 @@ public class WDEnrollSDK {
                     // complainType and targetID are sent as given, with no range or existence
                     // check on this side.
                     ReqBody reqBody = ReqBodyFactory.getInstance()
-                            .setBuildBodyMode(993)
+                            .setBuildBodyMode(ReqInterfaceType.EnrollType.UserComplain)
                             .addTargetID(targetID)
                             .addComplainType(complainType)
                             .requireToken(true)
@@ -387,7 +388,7 @@ public class WDEnrollSDK {
                     // matter to the calls shown, but each must be the matching role: driver,
                     // called labor, transfer target.
                     ReqBody reqBody = ReqBodyFactory.getInstance()
-                            .setBuildBodyMode(994)
+                            .setBuildBodyMode(ReqInterfaceType.EnrollType.CallTransfer)
                             .addLaborID(laborID)
                             .addDriverID(driverID)
                             .addUserID(userID)

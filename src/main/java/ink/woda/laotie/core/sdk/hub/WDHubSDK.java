@@ -2,6 +2,7 @@ package ink.woda.laotie.core.sdk.hub;
 
 import android.support.annotation.NonNull;
 
+import ink.woda.laotie.constant.ReqInterfaceType;
 import ink.woda.laotie.constant.StatusCode;
 import ink.woda.laotie.bean.HubAreaResBean;
 import ink.woda.laotie.bean.ReqBody;
@@ -48,7 +49,7 @@ public class WDHubSDK {
     public void getHubList(WDSDKCallback wdsdkCallback) {
         woDaSdk.checkInit((statusCode, description, responseData) -> {
             if (statusCode == 0) {
-                ReqBody reqBody = ReqBodyFactory.getInstance().setBuildBodyMode(10).requireToken(true).createReqBody();
+                ReqBody reqBody = ReqBodyFactory.getInstance().setBuildBodyMode(ReqInterfaceType.Common.NoParams).requireToken(true).createReqBody();
                 NetWorkUtils.getInstance().getHubList(reqBody, new Callback<HubAreaResBean>() {
                     @Override
                     public void onResponse(@NonNull Call<HubAreaResBean> call, @NonNull Response<HubAreaResBean> response) {

@@ -2,6 +2,7 @@ package ink.woda.laotie.core.sdk.msg;
 
 import android.support.annotation.NonNull;
 
+import ink.woda.laotie.constant.ReqInterfaceType;
 import ink.woda.laotie.constant.StatusCode;
 import ink.woda.laotie.bean.MsgCountResBean;
 import ink.woda.laotie.bean.MsgListBean;
@@ -52,7 +53,7 @@ public class WDMsgSDK {
     public void getNewMsgCount(WDSDKCallback wdsdkCallback) {
         woDaSdk.checkInit((statusCode, description, responseData) -> {
             if (statusCode == 0) {
-                ReqBody reqBody = ReqBodyFactory.getInstance().setBuildBodyMode(10).requireToken(true).createReqBody();
+                ReqBody reqBody = ReqBodyFactory.getInstance().setBuildBodyMode(ReqInterfaceType.Common.NoParams).requireToken(true).createReqBody();
                 NetWorkUtils.getInstance().getNewMsgCount(reqBody, new Callback<PostResponseBean<MsgCountResBean>>() {
                     @Override
                     public void onResponse(@NonNull Call<PostResponseBean<MsgCountResBean>> call, @NonNull Response<PostResponseBean<MsgCountResBean>> response) {
@@ -81,7 +82,7 @@ public class WDMsgSDK {
         woDaSdk.checkInit((statusCode, description, responseData) -> {
             if (statusCode == 0) {
                 ReqBody reqBody = ReqBodyFactory.getInstance()
-                        .setBuildBodyMode(33)
+                        .setBuildBodyMode(ReqInterfaceType.MsgType.GetMsgList)
                         .isNew(isNew)
                         .addPageSize(pageSize)
                         .addSinceID(sinceId)
@@ -116,7 +117,7 @@ public class WDMsgSDK {
         woDaSdk.checkInit((statusCode, description, responseData) -> {
             if (statusCode == 0) {
                 ReqBody reqBody = ReqBodyFactory.getInstance()
-                        .setBuildBodyMode(34)
+                        .setBuildBodyMode(ReqInterfaceType.MsgType.SetMsgRead)
                         .addUserReadList(userMsgIdList)
                         .requireToken(true)
                         .createReqBody();

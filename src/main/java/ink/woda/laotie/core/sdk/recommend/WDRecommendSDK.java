@@ -3,6 +3,7 @@ package ink.woda.laotie.core.sdk.recommend;
 import android.support.annotation.NonNull;
 import android.util.Log;
 
+import ink.woda.laotie.constant.ReqInterfaceType;
 import ink.woda.laotie.constant.StatusCode;
 import ink.woda.laotie.bean.ImportRecommendBean;
 import ink.woda.laotie.bean.PostResponseBean;
@@ -70,7 +71,7 @@ public class WDRecommendSDK {
         woDaSdk.checkInit((code,desc,result)->{
             if (code == 0) {
                 ReqBody reqBody = ReqBodyFactory.getInstance()
-                        .setBuildBodyMode(29)
+                        .setBuildBodyMode(ReqInterfaceType.RecommendType.AddRecommends)
                         .addUserList(recommendUserList)
                         .requireToken(true)
                         .createReqBody();
@@ -111,7 +112,7 @@ public class WDRecommendSDK {
         woDaSdk.checkInit((code,desc,result)->{
             if (code == 0) {
                 ReqBody reqBody = ReqBodyFactory.getInstance()
-                        .setBuildBodyMode(30)
+                        .setBuildBodyMode(ReqInterfaceType.RecommendType.GetMyRecommends)
                         .isNew(isNew)
                         .addPageSize(pageSize)
                         .addSinceID(sinceId)
@@ -158,7 +159,7 @@ public class WDRecommendSDK {
         woDaSdk.checkInit((code,desc,result)->{
            if (code == 0) {
                ReqBody reqBody = ReqBodyFactory.getInstance()
-                       .setBuildBodyMode(29)
+                       .setBuildBodyMode(ReqInterfaceType.RecommendType.AddRecommends)
                        .addUserList(recommendUserListCopy)
                        .requireToken(true)
                        .createReqBody();
@@ -195,7 +196,7 @@ public class WDRecommendSDK {
                 // This request carries only the build mode and the token. No paging or user fields
                 // are added.
                 ReqBody reqBody = ReqBodyFactory.getInstance()
-                        .setBuildBodyMode(10)
+                        .setBuildBodyMode(ReqInterfaceType.Common.NoParams)
                         .requireToken(true)
                         .createReqBody();
                 NetWorkUtils.getInstance().getRecommendFee(reqBody, new Callback<PostResponseBean<RecommendFeeBean>>() {
@@ -234,7 +235,7 @@ public class WDRecommendSDK {
                 // This is the only request in this class built with requireToken(false). start and
                 // stop are forwarded as given, with no range check here.
                 ReqBody reqBody = ReqBodyFactory.getInstance()
-                        .setBuildBodyMode(61)
+                        .setBuildBodyMode(ReqInterfaceType.RecommendType.RecommendedRankingList)
                         .addRecommondStart(start)
                         .addRecommondStop(stop)
                         .requireToken(false)
@@ -278,7 +279,7 @@ public class WDRecommendSDK {
                 // capacity. isNew chooses whether the latest data is fetched. All three are passed
                 // to the factory unchanged.
                 ReqBody reqBody = ReqBodyFactory.getInstance()
-                        .setBuildBodyMode(31)
+                        .setBuildBodyMode(ReqInterfaceType.RecommendType.SearchRecommends)
                         .isNew(isNew)
                         .addPageSize(pageSize)
                         .addSinceID(sinceId)
@@ -321,7 +322,7 @@ public class WDRecommendSDK {
                 // Same paging fields as searchRecommends, but recomStatus replaces the text
                 // condition. Build mode 32 is used instead of 31.
                 ReqBody reqBody = ReqBodyFactory.getInstance()
-                        .setBuildBodyMode(32)
+                        .setBuildBodyMode(ReqInterfaceType.RecommendType.SearchRecommendsByStatus)
                         .isNew(isNew)
                         .addPageSize(pageSize)
                         .addSinceID(sinceId)

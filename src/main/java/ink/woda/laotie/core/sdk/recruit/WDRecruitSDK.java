@@ -2,6 +2,7 @@ package ink.woda.laotie.core.sdk.recruit;
 
 import android.support.annotation.NonNull;
 
+import ink.woda.laotie.constant.ReqInterfaceType;
 import ink.woda.laotie.constant.StatusCode;
 import ink.woda.laotie.bean.FollowedRecruitListResBean;
 import ink.woda.laotie.bean.LongLat;
@@ -60,7 +61,7 @@ public class WDRecruitSDK {
         woDaSdk.checkInit((statusCode, description, responseData) -> {
             if (statusCode == 0) {
                 ReqBody reqBody = ReqBodyFactory.getInstance()
-                        .setBuildBodyMode(23)
+                        .setBuildBodyMode(ReqInterfaceType.RecruitType.GetRecruitList)
                         .addLonglat(longlat)
                         .addPageSize(pageSize)
                         .addSinceID(sinceId)
@@ -96,7 +97,7 @@ public class WDRecruitSDK {
         woDaSdk.checkInit((statusCode, description, responseData) -> {
             if (statusCode == 0) {
                 ReqBody reqBody = ReqBodyFactory.getInstance()
-                        .setBuildBodyMode(53)
+                        .setBuildBodyMode(ReqInterfaceType.RecruitType.GetRecommendRecruitDetail)
                         .addLonglat(longlat)
                         .addPageSize(pageSize)
                         .addSinceID(sinceId)
@@ -132,7 +133,7 @@ public class WDRecruitSDK {
         woDaSdk.checkInit((statusCode, description, responseData) -> {
             if (statusCode == 0) {
                 ReqBody reqBody = ReqBodyFactory.getInstance()
-                        .setBuildBodyMode(52)
+                        .setBuildBodyMode(ReqInterfaceType.RecruitType.GetRecruitDetail)
                         .addRecruitId(recruitId)
                         .requireToken(true)
                         .createReqBody();
@@ -168,7 +169,7 @@ public class WDRecruitSDK {
         woDaSdk.checkInit((statusCode, description, responseData) -> {
             if (statusCode == 0) {
                 ReqBody reqBody = ReqBodyFactory.getInstance()
-                        .setBuildBodyMode(22)
+                        .setBuildBodyMode(ReqInterfaceType.RecruitType.FollowRecruit)
                         .addRecruitId(recruitId)
                         .addLongLat(longLat)
                         .requireToken(true)
@@ -201,7 +202,7 @@ public class WDRecruitSDK {
         woDaSdk.checkInit((statusCode, description, responseData) -> {
             if (statusCode == 0) {
                 ReqBody reqBody = ReqBodyFactory.getInstance()
-                        .setBuildBodyMode(51)
+                        .setBuildBodyMode(ReqInterfaceType.RecruitType.UnFollowRecruit)
                         .addRecruitId(recruitId)
                         .requireToken(true)
                         .createReqBody();
@@ -232,7 +233,7 @@ public class WDRecruitSDK {
     public void getFollowedRecruitList(WDSDKCallback wdsdkCallback) {
         woDaSdk.checkInit((statusCode, description, responseData) -> {
             if (statusCode == 0) {
-                ReqBody reqBody = ReqBodyFactory.getInstance().setBuildBodyMode(10).requireToken(true).createReqBody();
+                ReqBody reqBody = ReqBodyFactory.getInstance().setBuildBodyMode(ReqInterfaceType.Common.NoParams).requireToken(true).createReqBody();
                 NetWorkUtils.getInstance().getFollowedRecruitList(reqBody, new Callback<FollowedRecruitListResBean>() {
                     @Override
                     public void onResponse(@NonNull Call<FollowedRecruitListResBean> call, @NonNull Response<FollowedRecruitListResBean> response) {

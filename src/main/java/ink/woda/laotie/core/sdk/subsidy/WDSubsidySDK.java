@@ -3,6 +3,7 @@ package ink.woda.laotie.core.sdk.subsidy;
 import android.support.annotation.NonNull;
 import android.util.Log;
 
+import ink.woda.laotie.constant.ReqInterfaceType;
 import ink.woda.laotie.constant.StatusCode;
 import ink.woda.laotie.adapter.UserComplainListResBean;
 import ink.woda.laotie.bean.PostResponseBean;
@@ -76,7 +77,7 @@ public class WDSubsidySDK {
                 // The body carries the reminder fields plus the session token, because
                 // requireToken is true.
                 ReqBody reqBody = ReqBodyFactory.getInstance()
-                        .setBuildBodyMode(39)
+                        .setBuildBodyMode(ReqInterfaceType.SubsidyType.AddSubsidyReminder)
                         .addEntryDate(entryDate)
                         .addCardPicPath(cardPicPath)
                         .addPhone(serviceMobile)
@@ -118,7 +119,7 @@ public class WDSubsidySDK {
             if (statusCode == 0) {
                 // The body holds only the count-down id and the token.
                 ReqBody reqBody = ReqBodyFactory.getInstance()
-                        .setBuildBodyMode(40)
+                        .setBuildBodyMode(ReqInterfaceType.SubsidyType.DelSubsidyReminder)
                         .addCountDownId(countDownId)
                         .requireToken(true)
                         .createReqBody();
@@ -148,7 +149,7 @@ public class WDSubsidySDK {
                 // Besides the token, this body has no fields. Mode 10 is also used by
                 // getUserComplainList and getOldSubsidy.
                 ReqBody reqBody = ReqBodyFactory.getInstance()
-                        .setBuildBodyMode(10)
+                        .setBuildBodyMode(ReqInterfaceType.Common.NoParams)
                         .requireToken(true)
                         .createReqBody();
                 NetWorkUtils.getInstance().getSubsidyReminderInfo(reqBody, new Callback<SubsidyRemindBean>() {
@@ -190,7 +191,7 @@ public class WDSubsidySDK {
         this.woDaSdk.checkInit((statusCode, description, responseData) -> {
             if (statusCode == 0) {
                 ReqBody reqBody = ReqBodyFactory.getInstance()
-                        .setBuildBodyMode(41)
+                        .setBuildBodyMode(ReqInterfaceType.SubsidyType.ReceiveSubsidy)
                         .addCountDownId(countDownId)
                         .requireToken(true)
                         .createReqBody();
@@ -227,7 +228,7 @@ public class WDSubsidySDK {
     public void setSubsidyReceiveInfo(int countDownId, int actualAmount, String actualRemark, String actualRemit, WDSDKCallback wdsdkCallback) {
         this.woDaSdk.checkInit((statusCode, description, responseData) -> {
             if (statusCode == 0) {
-                ReqBody reqBody = ReqBodyFactory.getInstance().setBuildBodyMode(42)
+                ReqBody reqBody = ReqBodyFactory.getInstance().setBuildBodyMode(ReqInterfaceType.SubsidyType.SetSubsidyReceiveInfo)
                         .addCountDownId(countDownId)
                         .addActualAmount(actualAmount)
                         .addActualRemark(actualRemark)
@@ -261,7 +262,7 @@ public class WDSubsidySDK {
             public void onResponse(int statusCode, String description, Object responseData) {
                 if (statusCode == 0) {
                     ReqBody reqBody = ReqBodyFactory.getInstance()
-                            .setBuildBodyMode(48)
+                            .setBuildBodyMode(ReqInterfaceType.SubsidyType.PutCheckinRecord)
                             .addPicPath(checkinPicPath)
                             .addCountDownId(countDownId)
                             .requireToken(true)
@@ -303,7 +304,7 @@ public class WDSubsidySDK {
             public void onResponse(int statusCode, String description, Object responseData) {
                 if (statusCode == 0) {
                     ReqBody reqBody = ReqBodyFactory.getInstance()
-                            .setBuildBodyMode(60)
+                            .setBuildBodyMode(ReqInterfaceType.SubsidyType.AuditSubsidy)
                             .addCountDownId(countDownId)
                             .requireToken(true)
                             .createReqBody();
@@ -386,7 +387,7 @@ public class WDSubsidySDK {
             public void onResponse(int statusCode, String description, Object responseData) {
                 if (statusCode == 0) {
                     // The body holds the complaint id and the token.
-                    ReqBody reqBody = ReqBodyFactory.getInstance().setBuildBodyMode(70)
+                    ReqBody reqBody = ReqBodyFactory.getInstance().setBuildBodyMode(ReqInterfaceType.SubsidyType.SetUserComplainReadStatus)
                             .addComplainID(complainID)
                             .requireToken(true)
                             .createReqBody();
@@ -427,7 +428,7 @@ public class WDSubsidySDK {
                 if (statusCode == 0) {
                     // The complaint body holds the target id and the complaint type, plus the
                     // token.
-                    ReqBody reqBody = ReqBodyFactory.getInstance().setBuildBodyMode(993)
+                    ReqBody reqBody = ReqBodyFactory.getInstance().setBuildBodyMode(ReqInterfaceType.EnrollType.UserComplain)
                             .addTargetID(targetID)
                             .addComplainType(complainType)
                             .requireToken(true)
@@ -469,7 +470,7 @@ public class WDSubsidySDK {
                 if (statusCode == 0) {
                     // Besides the token, this body has no fields, the same as
                     // getSubsidyReminderInfo and getOldSubsidy.
-                    ReqBody reqBody = ReqBodyFactory.getInstance().setBuildBodyMode(10)
+                    ReqBody reqBody = ReqBodyFactory.getInstance().setBuildBodyMode(ReqInterfaceType.Common.NoParams)
                             .requireToken(true)
                             .createReqBody();
                     NetWorkUtils.getInstance().getUserComplainList(reqBody, new Callback<PostResponseBean<UserComplainListResBean>>() {
@@ -510,7 +511,7 @@ public class WDSubsidySDK {
                 if (statusCode == 0) {
                     // Besides the token, this body has no fields, the same as the other mode 10
                     // requests.
-                    ReqBody reqBody = ReqBodyFactory.getInstance().setBuildBodyMode(10)
+                    ReqBody reqBody = ReqBodyFactory.getInstance().setBuildBodyMode(ReqInterfaceType.Common.NoParams)
                             .requireToken(true)
                             .createReqBody();
                     NetWorkUtils.getInstance().getOldSubsidy(reqBody, new Callback<PostResponseBean<OldSubsidyResBean>>() {

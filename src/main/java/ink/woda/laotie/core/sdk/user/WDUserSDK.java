@@ -2,6 +2,7 @@ package ink.woda.laotie.core.sdk.user;
 
 import android.support.annotation.NonNull;
 
+import ink.woda.laotie.constant.ReqInterfaceType;
 import ink.woda.laotie.constant.StatusCode;
 import ink.woda.laotie.bean.PostResponseBean;
 import ink.woda.laotie.bean.ReqBody;
@@ -58,7 +59,7 @@ public class WDUserSDK {
             if (statusCode==0){
                 // The request carries the token, so it depends on checkInit having succeeded
                 // first.
-                ReqBody reqBody = ReqBodyFactory.getInstance().setBuildBodyMode(10).requireToken(true).createReqBody();
+                ReqBody reqBody = ReqBodyFactory.getInstance().setBuildBodyMode(ReqInterfaceType.Common.NoParams).requireToken(true).createReqBody();
                 NetWorkUtils.getInstance().getUserInfo(reqBody, new Callback<UserInfoResBean>() {
                     @Override
                     public void onResponse(@NonNull Call<UserInfoResBean> call, @NonNull Response<UserInfoResBean> response) {
@@ -95,7 +96,7 @@ public class WDUserSDK {
     public void modifyGender( int gender,final WDSDKCallback wdsdkCallback){
         woDaSdk.checkInit((statusCode, description, responseData) -> {
             if (statusCode==0){
-                ReqBody reqBody = ReqBodyFactory.getInstance().setBuildBodyMode(44).addGender(gender).requireToken(true).createReqBody();
+                ReqBody reqBody = ReqBodyFactory.getInstance().setBuildBodyMode(ReqInterfaceType.UserType.ModifyGender).addGender(gender).requireToken(true).createReqBody();
                 NetWorkUtils.getInstance().modifyGender(reqBody, new Callback<PostResponseBean>() {
                     @Override
                     public void onResponse(@NonNull Call<PostResponseBean> call, @NonNull Response<PostResponseBean> response) {
@@ -130,7 +131,7 @@ public class WDUserSDK {
     public void modifyHeadPortrait( String headPortrait,final WDSDKCallback wdsdkCallback){
         woDaSdk.checkInit((statusCode, description, responseData) -> {
             if (statusCode==0){
-                ReqBody reqBody = ReqBodyFactory.getInstance().setBuildBodyMode(45).addHeadPicPath(headPortrait).requireToken(true).createReqBody();
+                ReqBody reqBody = ReqBodyFactory.getInstance().setBuildBodyMode(ReqInterfaceType.UserType.ModifyHeadPortrait).addHeadPicPath(headPortrait).requireToken(true).createReqBody();
                 NetWorkUtils.getInstance().modifyHeadPortrait(reqBody, new Callback<PostResponseBean>() {
                     @Override
                     public void onResponse(@NonNull Call<PostResponseBean> call, @NonNull Response<PostResponseBean> response) {
@@ -158,7 +159,7 @@ public class WDUserSDK {
     public void modifyName( String name,final WDSDKCallback wdsdkCallback){
         woDaSdk.checkInit((statusCode, description, responseData) -> {
             if (statusCode==0){
-                ReqBody reqBody = ReqBodyFactory.getInstance().setBuildBodyMode(46).addRealName(name).requireToken(true).createReqBody();
+                ReqBody reqBody = ReqBodyFactory.getInstance().setBuildBodyMode(ReqInterfaceType.UserType.ModifyName).addRealName(name).requireToken(true).createReqBody();
                 NetWorkUtils.getInstance().modifyName(reqBody, new Callback<PostResponseBean>() {
                     @Override
                     public void onResponse(@NonNull Call<PostResponseBean> call, @NonNull Response<PostResponseBean> response) {
@@ -190,7 +191,7 @@ public class WDUserSDK {
     public void modifyPhoneNum( String code,String phone,String id,final WDSDKCallback wdsdkCallback){
         woDaSdk.checkInit((statusCode, description, responseData) -> {
             if (statusCode==0){
-                ReqBody reqBody = ReqBodyFactory.getInstance().setBuildBodyMode(47).addCenterCode(code)
+                ReqBody reqBody = ReqBodyFactory.getInstance().setBuildBodyMode(ReqInterfaceType.UserType.ModifyPhoneNum).addCenterCode(code)
                         .addPhone(phone).addId(id).requireToken(true).createReqBody();
                 NetWorkUtils.getInstance().modifyPhoneNum(reqBody, new Callback<PostResponseBean>() {
                     @Override
