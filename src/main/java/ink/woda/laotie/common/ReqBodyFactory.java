@@ -60,6 +60,7 @@ import ink.woda.laotie.bean.WithdrawReqBean;
 import ink.woda.laotie.bean.WorkExpBean;
 import ink.woda.laotie.utils.JacksonUtil;
 import ink.woda.laotie.utils.PreferenceUtils;
+import ink.woda.laotie.constant.ReqInterfaceType;
 
 import java.util.List;
 
@@ -280,14 +281,14 @@ public class ReqBodyFactory {
         requestData = "";
 
         switch (reqInterfaceType) {
-            case 0:
+            case ReqInterfaceType.Common.GET_NEW_TOKEN:
                 // Reads the stored token directly rather than from a field. If no "Token"
                 // preference exists, the bean gets null.
                 CheckTokenReqBean checkTokenReqBean = new CheckTokenReqBean(PreferenceUtils.getString("Token", null));
                 requestData = JacksonUtil.toJSon(checkTokenReqBean);
                 break;
 
-            case 1:
+            case ReqInterfaceType.Common.GET_CERTCODE:
                 CertCodeReqBean requestCodeReqBean = new CertCodeReqBean();
                 // eType is fixed at 0 for this request. Only the phone comes from the caller.
                 requestCodeReqBean.seteType(0);
@@ -295,20 +296,20 @@ public class ReqBodyFactory {
                 requestData = JacksonUtil.toJSon(requestCodeReqBean);
                 break;
 
-            case 2:
+            case ReqInterfaceType.Common.REG_LOGIN:
                 // centerCode is passed here as the second constructor argument alongside phone and
                 // nickName. Case 47 reads the same field as the certification code.
                 LoginRegReqBean loginRegReqBean = new LoginRegReqBean(phone, centerCode, nickName);
                 requestData = JacksonUtil.toJSon(loginRegReqBean);
                 break;
 
-            case 10:
+            case ReqInterfaceType.Common.NoParams:
                 // Explicitly empty body. This is the same result as an unknown type, but listed so
                 // the code is known to be handled.
                 requestData = "";
                 break;
 
-            case 11:
+            case ReqInterfaceType.Common.Logout:
                 LogoutBean logoutBean = new LogoutBean();
                 // The user ID comes from preferences, not from addUserId or addUserID. It falls
                 // back to an empty string when nothing is stored.
@@ -316,13 +317,13 @@ public class ReqBodyFactory {
                 requestData = JacksonUtil.toJSon(logoutBean);
                 break;
 
-            case 14:
+            case ReqInterfaceType.BrokerType.GetMyBrokerInfo:
                 ReqBrokerInfoBean reqBrokerInfoBean = new ReqBrokerInfoBean();
                 reqBrokerInfoBean.setNeedLabelCount(needLabelCount);
                 requestData = JacksonUtil.toJSon(reqBrokerInfoBean);
                 break;
 
-            case 15:
+            case ReqInterfaceType.BrokerType.GetHelp:
                 ReqBrokerHelpBean reqBrokerHelpBean = new ReqBrokerHelpBean();
                 reqBrokerHelpBean.setSOSType(sosType);
                 // Uses the String longlat set by addLonglat, not the LongLat object set by
@@ -332,19 +333,19 @@ public class ReqBodyFactory {
                 requestData = JacksonUtil.toJSon(reqBrokerHelpBean);
                 break;
 
-            case 16:
+            case ReqInterfaceType.BrokerType.AddPraise:
                 ReqBrokerPraiseBean reqBrokerPraiseBean = new ReqBrokerPraiseBean();
                 reqBrokerPraiseBean.setTagInfo(tagInfo);
                 requestData = JacksonUtil.toJSon(reqBrokerPraiseBean);
                 break;
 
-            case 17:
+            case ReqInterfaceType.BrokerType.ChangeBroker:
                 ReqBrokerChangeBean brokerChangeBean = new ReqBrokerChangeBean();
                 brokerChangeBean.setApplyReason(applyReason);
                 requestData = JacksonUtil.toJSon(brokerChangeBean);
                 break;
 
-            case 18:
+            case ReqInterfaceType.AccountType.GetAccountList:
                 PageInfo pageInfo = new PageInfo();
                 pageInfo.setCreateTime(createTime);
                 // isNew and pageSize are shared with cases 23, 30 to 33 and 53. A caller switching
@@ -354,7 +355,7 @@ public class ReqBodyFactory {
                 requestData = JacksonUtil.toJSon(pageInfo);
                 break;
 
-            case 19:
+            case ReqInterfaceType.AccountType.Withdraw:
                 WithdrawReqBean withdrawReqBean = new WithdrawReqBean();
                 // withdrawAmount has its own setter, separate from amount. bankAccountId is shared
                 // with cases 21 and 77.
@@ -363,7 +364,7 @@ public class ReqBodyFactory {
                 requestData = JacksonUtil.toJSon(withdrawReqBean);
                 break;
 
-            case 20:
+            case ReqInterfaceType.AccountType.BindBankCard:
                 BindBankCardReqBean bindBankCardReqBean = new BindBankCardReqBean();
                 bindBankCardReqBean.setAccountNum(accountNum);
                 bindBankCardReqBean.setBankName(bankName);
@@ -375,13 +376,13 @@ public class ReqBodyFactory {
                 requestData = JacksonUtil.toJSon(bindBankCardReqBean);
                 break;
 
-            case 21:
+            case ReqInterfaceType.AccountType.SetDefaultBankCard:
                 DeFaultCardReqBean deFaultCardReqBean = new DeFaultCardReqBean();
                 deFaultCardReqBean.setBankAccountId(bankAccountId);
                 requestData = JacksonUtil.toJSon(deFaultCardReqBean);
                 break;
 
-            case 22:
+            case ReqInterfaceType.RecruitType.FollowRecruit:
                 FollowRecruitReqBean followRecruitReqBean = new FollowRecruitReqBean();
                 followRecruitReqBean.setRecruitId(recruitId);
                 // Uses the LongLat object from addLongLat, as case 37 does. Cases 15, 23 and 53
@@ -390,7 +391,7 @@ public class ReqBodyFactory {
                 requestData = JacksonUtil.toJSon(followRecruitReqBean);
                 break;
 
-            case 23:
+            case ReqInterfaceType.RecruitType.GetRecruitList:
                 RecruitListReqBean recruitListReqBean = new RecruitListReqBean();
                 recruitListReqBean.setLonglat(longlat);
                 RecruPageInfo pageInfo1 = new RecruPageInfo();
@@ -404,7 +405,7 @@ public class ReqBodyFactory {
 
             // Listed before case 25. Order within the switch has no effect, since every case ends
             // in break.
-            case 26:
+            case ReqInterfaceType.CareerType.AddWorkExperience:
                 WorkExpBean workExpBean = new WorkExpBean();
                 workExpBean.setBadge(badge);
                 workExpBean.setCompanyName(companyName);
@@ -416,27 +417,27 @@ public class ReqBodyFactory {
                 requestData = JacksonUtil.toJSon(workExpBean);
                 break;
 
-            case 25:
+            case ReqInterfaceType.RecruitType.UploadContactList:
                 ContactsReqBean contactsReqBean = new ContactsReqBean();
                 contactsReqBean.setContacts(contacts);
                 requestData = JacksonUtil.toJSon(contactsReqBean);
                 break;
 
-            case 27:
+            case ReqInterfaceType.CareerType.ModifyLeaveDate:
                 ModifyLeaveBean modifyLeaveBean = new ModifyLeaveBean();
                 modifyLeaveBean.setLeaveDate(leaveDate);
                 modifyLeaveBean.setCareerId(careerid);
                 requestData = JacksonUtil.toJSon(modifyLeaveBean);
                 break;
 
-            case 28:
+            case ReqInterfaceType.CareerType.UploadThirdPartyBadge:
                 UploadThirdPartyBean uploadThirdPartyBean = new UploadThirdPartyBean();
                 uploadThirdPartyBean.setBadge(badge);
                 uploadThirdPartyBean.setCareerId(careerid);
                 requestData = JacksonUtil.toJSon(uploadThirdPartyBean);
                 break;
 
-            case 29:
+            case ReqInterfaceType.RecommendType.AddRecommends:
                 AddRecommendBean addRecommendBean = new AddRecommendBean();
                 addRecommendBean.setRecommendList(users);
                 // source is always 1 here, whatever was passed to addSource.
@@ -444,7 +445,7 @@ public class ReqBodyFactory {
                 requestData = JacksonUtil.toJSon(addRecommendBean);
                 break;
 
-            case 30:
+            case ReqInterfaceType.RecommendType.GetMyRecommends:
                 // Cases 30 to 33 all fill a ListPageInfo the same way from isNew, pageSize and
                 // sinceId. They differ only in the wrapper bean and its extra field.
                 GetMyRecomBean getMyRecomBean = new GetMyRecomBean();
@@ -456,7 +457,7 @@ public class ReqBodyFactory {
                 requestData = JacksonUtil.toJSon(getMyRecomBean);
                 break;
 
-            case 31:
+            case ReqInterfaceType.RecommendType.SearchRecommends:
                 SearchRecomBean searchRecomBean = new SearchRecomBean();
                 ListPageInfo listPageInfo = new ListPageInfo();
                 listPageInfo.setNew(isNew);
@@ -467,7 +468,7 @@ public class ReqBodyFactory {
                 requestData = JacksonUtil.toJSon(searchRecomBean);
                 break;
 
-            case 32:
+            case ReqInterfaceType.RecommendType.SearchRecommendsByStatus:
                 SearchRecoByStatusBean statusBean = new SearchRecoByStatusBean();
                 ListPageInfo info = new ListPageInfo();
                 info.setNew(isNew);
@@ -478,7 +479,7 @@ public class ReqBodyFactory {
                 requestData = JacksonUtil.toJSon(statusBean);
                 break;
 
-            case 33:
+            case ReqInterfaceType.MsgType.GetMsgList:
                 GetMsgListBean getMsgListBean = new GetMsgListBean();
                 ListPageInfo info1 = new ListPageInfo();
                 info1.setNew(isNew);
@@ -488,31 +489,31 @@ public class ReqBodyFactory {
                 requestData = JacksonUtil.toJSon(getMsgListBean);
                 break;
 
-            case 34:
+            case ReqInterfaceType.MsgType.SetMsgRead:
                 SetMsgReqBean setMsgReqBean = new SetMsgReqBean();
                 setMsgReqBean.setUserMsgIdList(userReadList);
                 requestData = JacksonUtil.toJSon(setMsgReqBean);
                 break;
 
-            case 35:
+            case ReqInterfaceType.HubType.GetHubDetail:
                 HubDetailReqBean hubDetailReqBean = new HubDetailReqBean();
                 hubDetailReqBean.setHubId(hubId);
                 requestData = JacksonUtil.toJSon(hubDetailReqBean);
                 break;
 
-            case 36:
+            case ReqInterfaceType.EnrollType.DelEnroll:
                 UserOrderIDReqBean delReqEnrollBean = new UserOrderIDReqBean(userOrderId);
                 requestData = JacksonUtil.toJSon(delReqEnrollBean);
                 break;
 
-            case 37:
+            case ReqInterfaceType.EnrollType.FreeEnroll:
                 FreeReqEnrollBean freeReqEnrollBean = new FreeReqEnrollBean();
                 freeReqEnrollBean.setRecruitId(recruitId);
                 freeReqEnrollBean.setLongLat(longLat);
                 requestData = JacksonUtil.toJSon(freeReqEnrollBean);
                 break;
 
-            case 38:
+            case ReqInterfaceType.EnrollType.PutWorkCard:
                 PutWorkReqCardBean reqCardBean = new PutWorkReqCardBean();
                 reqCardBean.setCardPicPath(cardPicPath);
                 reqCardBean.setInterviewId(interviewId);
@@ -520,7 +521,7 @@ public class ReqBodyFactory {
                 requestData = JacksonUtil.toJSon(reqCardBean);
                 break;
 
-            case 39:
+            case ReqInterfaceType.SubsidyType.AddSubsidyReminder:
                 AddSubsidyBean addSubsidyBean = new AddSubsidyBean();
                 // cardPicPath is shared with case 38. entryDate is shared with case 26.
                 addSubsidyBean.setAgent(agent);
@@ -534,7 +535,7 @@ public class ReqBodyFactory {
                 requestData = JacksonUtil.toJSon(addSubsidyBean);
                 break;
 
-            case 40:
+            case ReqInterfaceType.SubsidyType.DelSubsidyReminder:
                 DelSubsidyBean delSubsidyBean = new DelSubsidyBean();
                 // countDownId is read by cases 40, 41, 42, 48 and 60. Set it for each of these
                 // requests, or the last value is sent again.
@@ -542,13 +543,13 @@ public class ReqBodyFactory {
                 requestData = JacksonUtil.toJSon(delSubsidyBean);
                 break;
 
-            case 41:
+            case ReqInterfaceType.SubsidyType.ReceiveSubsidy:
                 ReceiveSubsidyBean receiveSubsidyBean = new ReceiveSubsidyBean();
                 receiveSubsidyBean.setCountDownId(countDownId);
                 requestData = JacksonUtil.toJSon(receiveSubsidyBean);
                 break;
 
-            case 42:
+            case ReqInterfaceType.SubsidyType.SetSubsidyReceiveInfo:
                 SetSubsidyInfoBean setSubsidyInfoBean = new SetSubsidyInfoBean();
                 setSubsidyInfoBean.setCountDownId(countDownId);
                 setSubsidyInfoBean.setActualAmount(actualAmount);
@@ -557,7 +558,7 @@ public class ReqBodyFactory {
                 requestData = JacksonUtil.toJSon(setSubsidyInfoBean);
                 break;
 
-            case 43:
+            case ReqInterfaceType.CertType.SubmitIDCard:
                 SubmitCardBean submitCardBean = new SubmitCardBean();
                 submitCardBean.setAddress(address);
                 submitCardBean.setBackPhoto(backPhotoUrl);
@@ -574,25 +575,25 @@ public class ReqBodyFactory {
                 requestData = JacksonUtil.toJSon(submitCardBean);
                 break;
 
-            case 44:
+            case ReqInterfaceType.UserType.ModifyGender:
                 ModGenderBean modGenderBean = new ModGenderBean();
                 modGenderBean.setGender(gender);
                 requestData = JacksonUtil.toJSon(modGenderBean);
                 break;
 
-            case 45:
+            case ReqInterfaceType.UserType.ModifyHeadPortrait:
                 ModHeadBean modHeadBean = new ModHeadBean();
                 modHeadBean.setHeadPortrait(headPortrait);
                 requestData = JacksonUtil.toJSon(modHeadBean);
                 break;
 
-            case 46:
+            case ReqInterfaceType.UserType.ModifyName:
                 ModNameBean modNameBean = new ModNameBean();
                 modNameBean.setName(realName);
                 requestData = JacksonUtil.toJSon(modNameBean);
                 break;
 
-            case 47:
+            case ReqInterfaceType.UserType.ModifyPhoneNum:
                 ModPhoneBean modPhoneBean = new ModPhoneBean();
                 // The certification code reuses centerCode from addCenterCode, and the ID card
                 // number reuses Id from addId. No dedicated fields exist for this request.
@@ -602,32 +603,32 @@ public class ReqBodyFactory {
                 requestData = JacksonUtil.toJSon(modPhoneBean);
                 break;
 
-            case 48:
+            case ReqInterfaceType.SubsidyType.PutCheckinRecord:
                 PutCheckinRecordBean putCheckinRecordBean = new PutCheckinRecordBean();
                 putCheckinRecordBean.setCheckinPicPath(picPath);
                 putCheckinRecordBean.setCountDownId(countDownId);
                 requestData = JacksonUtil.toJSon(putCheckinRecordBean);
                 break;
 
-            case 50:
+            case ReqInterfaceType.Idcheck.IDCHECK:
                 IDCardCheckReqBean idCardCheckReqBean = new IDCardCheckReqBean();
                 idCardCheckReqBean.setiDCardNum(Id);
                 requestData = JacksonUtil.toJSon(idCardCheckReqBean);
                 break;
 
-            case 51:
+            case ReqInterfaceType.RecruitType.UnFollowRecruit:
                 UnFollowRecruitReqBean unFollowRecruitReqBean = new UnFollowRecruitReqBean();
                 unFollowRecruitReqBean.setRecruitId(recruitId);
                 requestData = JacksonUtil.toJSon(unFollowRecruitReqBean);
                 break;
 
-            case 52:
+            case ReqInterfaceType.RecruitType.GetRecruitDetail:
                 GetRecruitDetailBean getRecruitDetailBean = new GetRecruitDetailBean();
                 getRecruitDetailBean.setRecruitId(recruitId);
                 requestData = JacksonUtil.toJSon(getRecruitDetailBean);
                 break;
 
-            case 53:
+            case ReqInterfaceType.RecruitType.GetRecommendRecruitDetail:
                 // Builds exactly the same body as case 23 from the same fields. Only the type code
                 // differs.
                 RecruitListReqBean recruitDetailBean = new RecruitListReqBean();
@@ -640,86 +641,86 @@ public class ReqBodyFactory {
                 requestData = JacksonUtil.toJSon(recruitDetailBean);
                 break;
 
-            case 60:
+            case ReqInterfaceType.SubsidyType.AuditSubsidy:
                 AuditBean auditBean = new AuditBean();
                 auditBean.setCountdownID(countDownId);
                 requestData = JacksonUtil.toJSon(auditBean);
                 break;
 
-            case 61:
+            case ReqInterfaceType.RecommendType.RecommendedRankingList:
                 // Reads start and stop from addRecommondStart and addRecommondStop. These are not
                 // the startPosition and stopPosition used by cases 80 to 82.
                 RecommendedRankingReqBean recommendedRankingReqBean = new RecommendedRankingReqBean(start, stop);
                 requestData = JacksonUtil.toJSon(recommendedRankingReqBean);
                 break;
 
-            case 70:
+            case ReqInterfaceType.SubsidyType.SetUserComplainReadStatus:
                 SetUserComplainReadStatusReqBean setUserComplainReadStatusReqBean = new SetUserComplainReadStatusReqBean(complainID);
                 requestData = JacksonUtil.toJSon(setUserComplainReadStatusReqBean);
                 break;
 
-            case 77:
+            case ReqInterfaceType.SubsidyType.GetOldSubsidy:
                 // bankAccountId comes from addBankAccount and is shared with cases 19 and 21. bID
                 // and rID are Strings set by addBID and addRID.
                 OldSubsidyReqBean subsidyReqBean = new OldSubsidyReqBean(bID, bankAccountId, rID);
                 requestData = JacksonUtil.toJSon(subsidyReqBean);
                 break;
 
-            case 80:
+            case ReqInterfaceType.SearchType.GET_FAMOUS_ENTRANK:
                 // Cases 80, 81 and 82 produce identical {Start, Stop} bodies from startPosition
                 // and stopPosition. Only the type code tells them apart.
                 RecommendedRankingReqBean famousEntRankBean = new RecommendedRankingReqBean(startPosition, stopPosition);
                 requestData = JacksonUtil.toJSon(famousEntRankBean);
                 break;
 
-            case 81:
+            case ReqInterfaceType.SearchType.GET_LABEL_RANK:
                 RecommendedRankingReqBean getLabelRankBean = new RecommendedRankingReqBean(startPosition, stopPosition);
                 requestData = JacksonUtil.toJSon(getLabelRankBean);
                 break;
 
-            case 82:
+            case ReqInterfaceType.SearchType.GET_RECOMMEND_RANK:
                 RecommendedRankingReqBean getRecommendRankBean = new RecommendedRankingReqBean(startPosition, stopPosition);
                 requestData = JacksonUtil.toJSon(getRecommendRankBean);
                 break;
 
-            case 83:
+            case ReqInterfaceType.SearchType.REPORT_SEARCH_INFO:
                 ReportSearchReq reportSearchReq = new ReportSearchReq();
                 reportSearchReq.setContent(searchContent);
                 reportSearchReq.setHasResult(hasSearchResult);
                 requestData = JacksonUtil.toJSon(reportSearchReq);
                 break;
 
-            case 84:
+            case ReqInterfaceType.Update.APP_UPDATE:
                 UpdateReqBean updateReqBean = new UpdateReqBean();
                 updateReqBean.setPhoneType(phoneType);
                 requestData = JacksonUtil.toJSon(updateReqBean);
                 break;
 
-            case 88:
+            case ReqInterfaceType.UserAsk.USER_ASK:
                 // recruitId is shared with cases 22, 37, 51 and 52.
                 AskQuestionReqBean userAskReqBean = new AskQuestionReqBean(askContent, askType, chosenPicPathList, recruitId);
                 requestData = JacksonUtil.toJSon(userAskReqBean);
                 break;
 
-            case 994:
+            case ReqInterfaceType.EnrollType.CallTransfer:
                 // userID is the int set by addUserID. It is a separate field from the String set
                 // by addUserId.
                 CallTransferReqBean callTransferReqBean = new CallTransferReqBean(userID, laborID, driverID);
                 requestData = JacksonUtil.toJSon(callTransferReqBean);
                 break;
 
-            case 991:
+            case ReqInterfaceType.EnrollType.CloseAndGiveEnroll:
                 UserOrderIDReqBean userOrderIDReqBean = new UserOrderIDReqBean(userOrderId);
                 requestData = JacksonUtil.toJSon(userOrderIDReqBean);
                 break;
 
-            case 992:
+            case ReqInterfaceType.EnrollType.SetInterviewResult:
                 // InterviewStatus is the field set by addInterviewStatus.
                 SetInterviewReqBean setInterviewReqBean = new SetInterviewReqBean(InterviewStatus, userOrderId);
                 requestData = JacksonUtil.toJSon(setInterviewReqBean);
                 break;
 
-            case 993:
+            case ReqInterfaceType.EnrollType.UserComplain:
                 UserComplainReqBean userComplainReqBean = new UserComplainReqBean(complainType, targetID);
                 requestData = JacksonUtil.toJSon(userComplainReqBean);
                 break;
