@@ -29,6 +29,7 @@ import butterknife.OnClick;
 import com.flyco.dialog.widget.NormalDialog;
 import com.umeng.analytics.MobclickAgent;
 
+import ink.woda.laotie.constant.StatusCode;
 import ink.woda.laotie.R;
 import ink.woda.laotie.adapter.JobDetailInfoAdapter;
 import ink.woda.laotie.bean.BrokerInfoResBean;
@@ -340,7 +341,7 @@ public class JobDetailActivity extends Activity implements MyScrollView.ScrollVi
                     if (recruitResBean != null && recruitResBean.getData() != null) {
                         addJobDetailInfo(recruitResBean, actionBar);
                     }
-                } else if (statusCode == 22000) {
+                } else if (statusCode == StatusCode.WDSDKError_FRESH_LIST_AGAIN) {
                     RunUIToastUtils.setToast("数据获取错误,请刷新后重试");
                     finish();
                     FindJobContFragment.ifNeedFlush = true;

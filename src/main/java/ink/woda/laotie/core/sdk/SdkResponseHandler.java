@@ -1,5 +1,6 @@
 package ink.woda.laotie.core.sdk;
 
+import ink.woda.laotie.constant.StatusCode;
 import ink.woda.laotie.bean.PostResponseBean;
 import ink.woda.laotie.core.sdk.broker.WDBrokerSDK;
 
@@ -68,8 +69,8 @@ public class SdkResponseHandler {
         // Every other code passes through with no effect.
         switch (responseCode) {
             //这两个码需要重置状态并登出
-            case 900001:
-            case 900002:
+            case StatusCode.WDSDKError_Common_TokenExpire:
+            case StatusCode.WDSDKError_Common_TimeExpire:
                 WoDaSdk.isGetserTimStapSuces = false;
                 WoDaSdk.isGetSerConfigSuccess = false;
                 mInstance.logOut();

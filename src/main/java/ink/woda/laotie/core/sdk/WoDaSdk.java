@@ -397,8 +397,8 @@ public class WoDaSdk {
     // 错误码处理--输出各自错误码的状态
     public void handleRespCodeError(int statusCode) {
         switch (statusCode) {
-            case 900001:
-            case 900002:
+            case StatusCode.WDSDKError_Common_TokenExpire:
+            case StatusCode.WDSDKError_Common_TimeExpire:
                 //        退出登录
                 //token失效不能用
                 isGetserTimStapSuces = false;
