@@ -59,7 +59,7 @@ public class OpinionFeedbackActivity extends BaseActivity implements EasyPermiss
     protected void initListener() {
     }
 
-    private final String TEST_PUBLIC_BUCKET = "woda-app-public";
+    private final String PUBLIC_BUCKET = "woda-app-public";
     private Button btnFeed;
     private EditText edInput;
     private TextView tvEmsLength;
@@ -618,7 +618,7 @@ public class OpinionFeedbackActivity extends BaseActivity implements EasyPermiss
     String objectKey = "Voice/" + uuid + ".mp3";
 
     private void uploadSoundToService() {
-        AliyunUploadHelper.getInstance(this).uploadOSSFile(TEST_PUBLIC_BUCKET, objectKey, recoderUtils.getFilePath(), new ProgressCallback<PutObjectRequest, PutObjectResult>() {
+        AliyunUploadHelper.getInstance(this).uploadOSSFile(PUBLIC_BUCKET, objectKey, recoderUtils.getFilePath(), new ProgressCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onProgress(PutObjectRequest putObjectRequest, long currentSize, long totalSize) {
 
@@ -631,7 +631,7 @@ public class OpinionFeedbackActivity extends BaseActivity implements EasyPermiss
                 objectKey = putObjectRequest.getObjectKey();
                 // The URL is built from the bucket and a fixed region endpoint, and is only
                 // logged.
-                String uploadImgUrl = "http://" + TEST_PUBLIC_BUCKET + "." + "oss-cn-shanghai.aliyuncs.com/" + objectKey;
+                String uploadImgUrl = "http://" + PUBLIC_BUCKET + "." + "oss-cn-shanghai.aliyuncs.com/" + objectKey;
                 Log.i("feedback", "Tyranny.onSuccess: " + uploadImgUrl);
             }
 

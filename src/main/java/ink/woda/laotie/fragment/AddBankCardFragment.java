@@ -65,7 +65,7 @@ public class AddBankCardFragment extends BaseFragment implements EasyPermissions
     TextView edt_bank_card_number;
     @BindView(R.id.edt_bank_card_name)
     EditText edt_bank_card_name;
-    String testBucket = "woda-app-private";
+    String privateBucket = "woda-app-private";
     @BindView(R.id.nextStep)
     Button nextStep;
     /**
@@ -188,7 +188,7 @@ public class AddBankCardFragment extends BaseFragment implements EasyPermissions
         }
         isClickUpload = true;
         AliyunUploadHelper.getInstance(getActivity()).uploadOSSFile(
-                testBucket, ObjectKey, BANKCARD_TRIM_DIR, new ProgressCallback<PutObjectRequest, PutObjectResult>() {
+                privateBucket, ObjectKey, BANKCARD_TRIM_DIR, new ProgressCallback<PutObjectRequest, PutObjectResult>() {
 
                     @Override
                     public void onSuccess(PutObjectRequest request, PutObjectResult result) {

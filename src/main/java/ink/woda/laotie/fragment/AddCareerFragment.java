@@ -97,7 +97,7 @@ public class AddCareerFragment extends CapturePhotoFragment {
     /**
      * OSS bucket that receives the card photo in saveCaree().
      */
-    String testBucket = "woda-app-public";
+    String publicBucket = "woda-app-public";
 
     @Override
     protected int initLayoutId() {
@@ -240,7 +240,7 @@ public class AddCareerFragment extends CapturePhotoFragment {
                 // leaveDate is assigned in several branches, so a final copy is needed for the
                 // callback to capture.
                 final String leaveDateFinal = leaveDate;
-                AliyunUploadHelper.getInstance(getActivity()).uploadOSSFile(testBucket, ObjectKey, badgeImages.get(0).getCompressPath(), new ProgressCallback<PutObjectRequest, PutObjectResult>() {
+                AliyunUploadHelper.getInstance(getActivity()).uploadOSSFile(publicBucket, ObjectKey, badgeImages.get(0).getCompressPath(), new ProgressCallback<PutObjectRequest, PutObjectResult>() {
                     @Override
                     public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
 

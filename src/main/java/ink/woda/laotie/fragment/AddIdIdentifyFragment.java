@@ -119,7 +119,7 @@ public class AddIdIdentifyFragment extends BaseFragment implements EasyPermissio
         return R.layout.add_id_fragment;
     }
 
-    String testBucket = "woda-app-private";
+    String privateBucket = "woda-app-private";
     private String name = "";      // 姓名属性内容
     private String national = ""; // 名族属性内容
     private String address = ""; // 住址属性内容
@@ -215,7 +215,7 @@ public class AddIdIdentifyFragment extends BaseFragment implements EasyPermissio
             // Gender is captured at tap time, so a scan made while the upload runs does not change
             // this submission.
             final int genderFinal = gender;
-            AliyunUploadHelper.getInstance(getActivity()).uploadOSSFile(testBucket, ObjectKey, fontPath, new ProgressCallback<PutObjectRequest, PutObjectResult>() {
+            AliyunUploadHelper.getInstance(getActivity()).uploadOSSFile(privateBucket, ObjectKey, fontPath, new ProgressCallback<PutObjectRequest, PutObjectResult>() {
                 @Override
                 public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
                 }
@@ -224,7 +224,7 @@ public class AddIdIdentifyFragment extends BaseFragment implements EasyPermissio
                 public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                     // The back image is uploaded only after the front succeeds. A failure at
                     // either step stops the chain, so submitIDCard never runs.
-                    AliyunUploadHelper.getInstance(getActivity()).uploadOSSFile(testBucket, ObjectKey2, backPath, new ProgressCallback<PutObjectRequest, PutObjectResult>() {
+                    AliyunUploadHelper.getInstance(getActivity()).uploadOSSFile(privateBucket, ObjectKey2, backPath, new ProgressCallback<PutObjectRequest, PutObjectResult>() {
                         @Override
                         public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
                         }

@@ -73,7 +73,7 @@ public class CareerFragment extends CapturePhotoFragment {
      * Uploaded badges go into this bucket. The badge URL prefix below starts with the same name,
      * so change the two together.
      */
-    String testBucket = "woda-app-public";
+    String publicBucket = "woda-app-public";
 
     private ProgressDialog progressDialog;
     private String[] dateLable = new String[]{"年", "月", "日", "时", "分", "秒"};
@@ -431,7 +431,7 @@ public class CareerFragment extends CapturePhotoFragment {
         UUID uuid = UUID.randomUUID();
         final String ObjectKey = "User/" + uuid + ".png";
         // The compressed file is uploaded, not the original.
-        AliyunUploadHelper.getInstance(getActivity()).uploadOSSFile(testBucket, ObjectKey, images.get(0).getCompressPath(), new ProgressCallback<PutObjectRequest, PutObjectResult>() {
+        AliyunUploadHelper.getInstance(getActivity()).uploadOSSFile(publicBucket, ObjectKey, images.get(0).getCompressPath(), new ProgressCallback<PutObjectRequest, PutObjectResult>() {
 
             @Override
             public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {

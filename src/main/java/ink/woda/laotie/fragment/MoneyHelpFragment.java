@@ -217,7 +217,7 @@ public class MoneyHelpFragment extends BaseFragment implements InvokeListener, T
      */
     MoneyHelperHandler handler = new MoneyHelperHandler(this);
     //上传用的 bucket 名与 objectKey
-    String testPrivateBucket = "woda-app-private";
+    String privateBucket = "woda-app-private";
     UUID uuid = UUID.randomUUID();
     /**
      * uuid is drawn again before each upload, so every upload targets its own key.
@@ -602,7 +602,7 @@ public class MoneyHelpFragment extends BaseFragment implements InvokeListener, T
         //上传本地文件，私有文件。
         // MoneyHelpUploadCallback registers the upload (work badge or attendance) with the server
         // and reports its result code through handler.
-        ossHelper.uploadOSSFile(testPrivateBucket, ObjectKey, compressPath, new MoneyHelpUploadCallback(this));
+        ossHelper.uploadOSSFile(privateBucket, ObjectKey, compressPath, new MoneyHelpUploadCallback(this));
 
     }
 

@@ -91,7 +91,7 @@ public class MoneyNewHelperFragment extends BaseFragment implements InvokeListen
      */
     static boolean isMoneyShow = false;
     //上传用的 bucket 名与 objectKey
-    String testPrivateBucket = "woda-app-private";
+    String privateBucket = "woda-app-private";
     String ObjectKey;
     /**
      * What the next photo is: 1 the work badge, 2 attendance evidence.
@@ -856,7 +856,7 @@ public class MoneyNewHelperFragment extends BaseFragment implements InvokeListen
     public void takeSuccess(TResult result) {
         progressDialog.show();
         ObjectKey = "WodaBadge/" + UUID.randomUUID() + ".png";
-        AliyunUploadHelper.getInstance(getActivity()).uploadOSSFile(testPrivateBucket, ObjectKey,
+        AliyunUploadHelper.getInstance(getActivity()).uploadOSSFile(privateBucket, ObjectKey,
                 result.getImage().getCompressPath(), new OssUploadCallback(this));
     }
 

@@ -398,7 +398,7 @@ public class PersonalInfoFragment extends CapturePhotoFragment {
 
     };
 
-    String testBucket = "woda-app-public";
+    String publicBucket = "woda-app-public";
 
     @Override
     public void takeSuccess(TResult result) {
@@ -417,7 +417,7 @@ public class PersonalInfoFragment extends CapturePhotoFragment {
         //生成唯一id
         UUID uuid = UUID.randomUUID();
         final String ObjectKey = "User/" + uuid + ".png";
-        AliyunUploadHelper.getInstance(getActivity()).uploadOSSFile(testBucket, ObjectKey, images.get(0).getCompressPath(), new ProgressCallback<PutObjectRequest, PutObjectResult>() {
+        AliyunUploadHelper.getInstance(getActivity()).uploadOSSFile(publicBucket, ObjectKey, images.get(0).getCompressPath(), new ProgressCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
 

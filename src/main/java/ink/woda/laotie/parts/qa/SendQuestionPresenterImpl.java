@@ -26,7 +26,7 @@ public class SendQuestionPresenterImpl {
     /**
      * Bucket passed to every image upload.
      */
-    private String testBucket="woda-app-public";
+    private String publicBucket="woda-app-public";
 
     /**
      * An empty EID or question only shows a toast, with no dialog. Otherwise the dialog opens and
@@ -40,7 +40,7 @@ public class SendQuestionPresenterImpl {
             // Upload first; the question is posted only with the URLs the upload returns.
             mView.showDialogLoading("正在发送提问...");
             //先调用上传图片接口 返回图片地址集合
-            AliyunUploadHelper.getInstance(mContext).uploadOSSFileList(testBucket,
+            AliyunUploadHelper.getInstance(mContext).uploadOSSFileList(publicBucket,
                     imageStr, new WDSDKCallback() {
                         @Override
                         public void onResponse(int statusCode, String description, Object responseData) {
