@@ -1,8 +1,8 @@
 package ink.woda.laotie.fragment;
 
 import android.support.v4.content.ContextCompat;
+import android.view.Gravity;
 
-import com.flyco.dialog.listener.OnBtnClickL;
 import com.flyco.dialog.widget.NormalDialog;
 
 import ink.woda.laotie.R;
@@ -40,8 +40,7 @@ class EnrollHelpListener implements EnrollOrderListAdapter.EnrollHelpCallBack {
      */
     final void onDriverTransferResponse(int responseCode, String message, Object object) {
         if (responseCode == 0) {
-            String phone = ((CallTransferResBean) object).getPhone();
-            this.fragment.callPhoneDriverOrLabor(phone);
+            this.fragment.callPhoneDriverOrLabor(((CallTransferResBean) object).getPhone());
             return;
         }
         RunUIToastUtils.setToast(message);
@@ -54,8 +53,7 @@ class EnrollHelpListener implements EnrollOrderListAdapter.EnrollHelpCallBack {
 
     final void onLaborTransferResponse(int responseCode, String message, Object object) {
         if (responseCode == 0) {
-            String phone = ((CallTransferResBean) object).getPhone();
-            this.fragment.callPhoneDriverOrLabor(phone);
+            this.fragment.callPhoneDriverOrLabor(((CallTransferResBean) object).getPhone());
             return;
         }
         RunUIToastUtils.setToast(message);
@@ -90,14 +88,10 @@ class EnrollHelpListener implements EnrollOrderListAdapter.EnrollHelpCallBack {
             default:
                 break;
         }
-        // contentGravity(17) is Gravity.CENTER.
-        NormalDialog baseDialog = dialog.btnNum(2).cornerRadius(10.0f).isTitleShow(false).contentGravity(17).btnTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.light_gray_text_color_191), ContextCompat.getColor(this.fragment.getActivity(), R.color.money_assistant_blue));
-        // Listeners follow btnText order: index 0 is the left "点错了" button, which only dismisses;
-        // index 1 submits the result.
-        OnBtnClickL[] onBtnClickLArr = new OnBtnClickL[2];
-        onBtnClickLArr[0] = dialog::dismiss;
-        onBtnClickLArr[1] = () -> submitInterviewResult(resultType, userOrderID, dialog);
-        baseDialog.setOnBtnClickL(onBtnClickLArr);
+        // Listeners follow btnText order: the left "点错了" button only dismisses; the right one
+        // submits the result.
+        dialog.btnNum(2).cornerRadius(10.0f).isTitleShow(false).contentGravity(Gravity.CENTER).btnTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.light_gray_text_color_191), ContextCompat.getColor(this.fragment.getActivity(), R.color.money_assistant_blue))
+                .setOnBtnClickL(dialog::dismiss, () -> submitInterviewResult(resultType, userOrderID, dialog));
         dialog.show();
     }
 
@@ -148,13 +142,10 @@ class EnrollHelpListener implements EnrollOrderListAdapter.EnrollHelpCallBack {
         // Stored first because onGiveUpConfirmed passes no id to delEnrollInfo.
         this.fragment.userOrderID = userOrderID;
         final WDNormalDialog wdNormalDialog = new WDNormalDialog(this.fragment.getActivity());
-        WDNormalDialog baseDialog = wdNormalDialog.content("宝宝,放弃报到\n就开启不了倒计时了哟！").btnNum(2).cornerRadius(10.0f).btnText("确定放弃", "点错了").contentGravity(17).isTitleShow(false).btnTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.light_gray_text_color_191), ContextCompat.getColor(this.fragment.getActivity(), R.color.money_assistant_blue));
-        // Order is the reverse of the interview dialog: index 0 is "确定放弃" and confirms, index 1
+        // Order is the reverse of the interview dialog: the left "确定放弃" confirms, the right one
         // only dismisses.
-        OnBtnClickL[] onBtnClickLArr = new OnBtnClickL[2];
-        onBtnClickLArr[0] = () -> onGiveUpConfirmed(wdNormalDialog);
-        onBtnClickLArr[1] = wdNormalDialog::dismiss;
-        baseDialog.setOnBtnClickL(onBtnClickLArr);
+        wdNormalDialog.content("宝宝,放弃报到\n就开启不了倒计时了哟！").btnNum(2).cornerRadius(10.0f).btnText("确定放弃", "点错了").contentGravity(Gravity.CENTER).isTitleShow(false).btnTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.light_gray_text_color_191), ContextCompat.getColor(this.fragment.getActivity(), R.color.money_assistant_blue))
+                .setOnBtnClickL(() -> onGiveUpConfirmed(wdNormalDialog), wdNormalDialog::dismiss);
         wdNormalDialog.show();
     }
 
