@@ -47,8 +47,7 @@ public class AdapterForSearch extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_for_search, parent, false);
-        SearchMember member = new SearchMember(v);
-        return member;
+        return new SearchMember(v);
     }
 
     @Override

@@ -95,8 +95,7 @@ public class FindJobContainBannerAdapter extends RecyclerView.Adapter<FindJobCon
             return new RecicleViewHolder(mHeaderView);
         }
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.position_list_item, parent, false);
-        RecicleViewHolder vh = new RecicleViewHolder(view);
-        return vh;
+        return new RecicleViewHolder(view);
     }
 
     class RecicleViewHolder extends RecyclerView.ViewHolder {

@@ -116,8 +116,7 @@ public class OldSubsidyOrderAdapter extends RecyclerView.Adapter {
     public int getItemViewType(int position) {
         // The view type is the raw countStatus; values outside 0..6 get the empty holder.
         OldSubsidyResBean oldSubsidyResBean = oldSubsidyResBeans.get(position);
-        int countStatus = oldSubsidyResBean.getCountStatus();
-        return countStatus;
+        return oldSubsidyResBean.getCountStatus();
     }
 
     @Override

@@ -163,8 +163,7 @@ public class OfflineStoreDetailFragment extends BaseFragment {
     }
 
     public static String getWebBaiduMapUri(String lat, String lon,  String appName) {
-        String uri = "http://api.map.baidu.com/geocoder?location="+lat+","+lon+"&coord_type=bd09ll&output=html&src="+ appName;
-        return uri;
+        return "http://api.map.baidu.com/geocoder?location="+lat+","+lon+"&coord_type=bd09ll&output=html&src="+ appName;
     }
 
     /**

@@ -37,8 +37,7 @@ public class ConfigLoad {
     }
 
     private boolean is64Cpu() {
-        boolean is64 = JudgeCPU64.getArchType(context).equals("64");
-        return is64;
+        return JudgeCPU64.getArchType(context).equals("64");
     }
 
     public boolean checkInternalSOState(String filename) {
@@ -48,8 +47,7 @@ public class ConfigLoad {
         if (internalSOFile.equals(filename))
             soPath = context.getFilesDir().getAbsolutePath() + File.separator + packname + File.separator + internalSOFile;
         File distFile = new File(dist);
-        boolean ret = distFile.exists();
-        return ret;
+        return distFile.exists();
     }
 
     public static String get32Path(Context context) {

@@ -80,7 +80,6 @@ public class DateUtils {
     // 获取当前日期
             public static String getCurrentDate() {
                 SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-                String date = sDateFormat.format(new Date());
-                return date;
+                return sDateFormat.format(new Date());
             }
 }

@@ -56,8 +56,7 @@ public class DescBrokerDialog extends BaseAlertDialog<DescBrokerDialog> {
    * whitespace is trimmed, so blank input yields "".
    */
   public String getDesc(){
-        String desc= reason.getText().toString().trim();
-      return desc;
+        return reason.getText().toString().trim();
   }
   @Override public View onCreateView() {
 

@@ -40,12 +40,10 @@ public class QaConverter {
     }
 
     private static QuestionInfo convert2Qinfo(QaItemBean bean) {
-        QuestionInfo info = new QuestionInfo(bean);
-        return info;
+        return new QuestionInfo(bean);
     }
 
     private static QuestionReplieInfo convert2QReply(CommentItemBean bean) {
-        QuestionReplieInfo info = new QuestionReplieInfo(bean);
-        return info;
+        return new QuestionReplieInfo(bean);
     }
 }
