@@ -36,6 +36,7 @@ public class SettingFragmentTest {
         MyDetailActivity detail = Backend.next(main);
         Backend.await(() -> detail.findViewById(R.id.lin_exit) != null);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.lin_exit).getVisibility());
+        Backend.await(() -> Backend.start().quiet(100)); // the start's token check has its answer
 
         detail.findViewById(R.id.lin_exit).performClick();
         Backend.tap("确定");
