@@ -17,8 +17,8 @@ import ink.woda.laotie.R;
 import ink.woda.laotie.activity.JobDetailActivity;
 import ink.woda.laotie.bean.RecruitListResBean;
 import ink.woda.laotie.utils.DataTransferHelper;
+import ink.woda.laotie.utils.StringUtils;
 
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -128,7 +128,7 @@ public class AdapterForSearch extends RecyclerView.Adapter {
             if (infosBean.sendMoneyTest > 0) {
                 sendMoneyNum.setVisibility(View.VISIBLE);
                 // The value is shown in yuan with up to two decimals before the 元 suffix.
-                sendMoneyNum.setText(activity.getString(R.string.send_money_num, new DecimalFormat("0.##").format(infosBean.sendMoneyTest / 100.0) + "元"));
+                sendMoneyNum.setText(activity.getString(R.string.send_money_num, StringUtils.yuan(infosBean.sendMoneyTest) + "元"));
             } else {
                 sendMoneyNum.setVisibility(View.GONE);
             }

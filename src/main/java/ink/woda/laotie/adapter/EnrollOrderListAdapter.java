@@ -26,8 +26,8 @@ import ink.woda.laotie.core.sdk.account.DataResourseCache;
 import ink.woda.laotie.utils.NoDoubleClickListener;
 import ink.woda.laotie.utils.OtherAPPUtils;
 import ink.woda.laotie.utils.RunUIToastUtils;
+import ink.woda.laotie.utils.StringUtils;
 
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Random;
 
@@ -1502,7 +1502,7 @@ public class EnrollOrderListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     if (subsidyAmount / 100 > 0) {
                         tvSubDec.setVisibility(View.VISIBLE);
                         tvSubsidy.setVisibility(View.VISIBLE);
-                        tvSubsidy.setText(String.format("%s元", new DecimalFormat("0.##").format(subsidyAmount / 100.0)));
+                        tvSubsidy.setText(String.format("%s元", StringUtils.yuan(subsidyAmount)));
                     } else {
                         tvSubDec.setVisibility(View.GONE);
                         tvSubsidy.setVisibility(View.GONE);

@@ -29,8 +29,8 @@ import ink.woda.laotie.utils.CustomVerticalCenterSpan;
 import ink.woda.laotie.utils.DensityUtil;
 import ink.woda.laotie.view.FindJobContainBannerView;
 import ink.woda.laotie.view.GlideCricleTransform;
+import ink.woda.laotie.utils.StringUtils;
 
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -184,7 +184,7 @@ public class FindJobContainBannerAdapter extends RecyclerView.Adapter<FindJobCon
                             holder.txt_subsidy.setText("补贴");
                             // Amounts are divided by 100 with integer division. For example, 25050
                             // shows as "250元".
-                            holder.tv_subsidy.setText(new DecimalFormat("0.##").format(Integer.valueOf(Collections.max(subsidyList).toString()) / 100.0) + "元");
+                            holder.tv_subsidy.setText(StringUtils.yuan(Integer.valueOf(Collections.max(subsidyList).toString())) + "元");
                         } else if (!TextUtils.isEmpty(recruitInfos.get(pos).getUnitPay())) {//单位补贴
                             holder.rel_subsidy.setVisibility(View.VISIBLE);
                             holder.txt_subsidy.setText("工价");

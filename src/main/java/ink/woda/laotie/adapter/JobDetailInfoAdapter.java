@@ -17,8 +17,8 @@ import ink.woda.laotie.bean.RecruitResBean;
 import ink.woda.laotie.utils.DensityUtil;
 import ink.woda.laotie.utils.JacksonUtil;
 import ink.woda.laotie.utils.JsonFormat;
+import ink.woda.laotie.utils.StringUtils;
 
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -161,11 +161,11 @@ public class JobDetailInfoAdapter {
             if (recruitSubsidyBeanList.get(0).getGender() == 1) {
                 // Amounts are divided by 100 before display, so 25000 shows as 250. Gender 1
                 // labels the amount male, 2 female, and 0 shows the same amount for both.
-                textView_1_r0.setText("男" + new DecimalFormat("0.##").format(recruitSubsidyBeanList.get(0).getSubsidyAmount() / 100.0) + "元");
+                textView_1_r0.setText("男" + StringUtils.yuan(recruitSubsidyBeanList.get(0).getSubsidyAmount()) + "元");
             } else if (recruitSubsidyBeanList.get(0).getGender() == 2) {
-                textView_1_r0.setText("女" + new DecimalFormat("0.##").format(recruitSubsidyBeanList.get(0).getSubsidyAmount() / 100.0) + "元");
+                textView_1_r0.setText("女" + StringUtils.yuan(recruitSubsidyBeanList.get(0).getSubsidyAmount()) + "元");
             } else if (recruitSubsidyBeanList.get(0).getGender() == 0) {
-                textView_1_r0.setText("男" + new DecimalFormat("0.##").format(recruitSubsidyBeanList.get(0).getSubsidyAmount() / 100.0) + "元/女" + new DecimalFormat("0.##").format(recruitSubsidyBeanList.get(0).getSubsidyAmount() / 100.0) + "元");
+                textView_1_r0.setText("男" + StringUtils.yuan(recruitSubsidyBeanList.get(0).getSubsidyAmount()) + "元/女" + StringUtils.yuan(recruitSubsidyBeanList.get(0).getSubsidyAmount()) + "元");
             }
             textView_1_r0.setTextSize(12);
             textView_1_r0.setPadding(DensityUtil.dip2px(context, 10), 0, 0, 0);
@@ -193,9 +193,9 @@ public class JobDetailInfoAdapter {
         if (recruitSubsidyBeanList.size() > 1) {
             TextView textView_1_r0 = new TextView(context);
             if (recruitSubsidyBeanList.get(0).getGender() == 1) {
-                textView_1_r0.setText("男" + new DecimalFormat("0.##").format(recruitSubsidyBeanList.get(0).getSubsidyAmount() / 100.0) + "元/女" + new DecimalFormat("0.##").format(recruitSubsidyBeanList.get(1).getSubsidyAmount() / 100.0) + "元");
+                textView_1_r0.setText("男" + StringUtils.yuan(recruitSubsidyBeanList.get(0).getSubsidyAmount()) + "元/女" + StringUtils.yuan(recruitSubsidyBeanList.get(1).getSubsidyAmount()) + "元");
             } else if (recruitSubsidyBeanList.get(1).getGender() == 1) {
-                textView_1_r0.setText("男" + new DecimalFormat("0.##").format(recruitSubsidyBeanList.get(1).getSubsidyAmount() / 100.0) + "元/女" + new DecimalFormat("0.##").format(recruitSubsidyBeanList.get(0).getSubsidyAmount() / 100.0) + "元");
+                textView_1_r0.setText("男" + StringUtils.yuan(recruitSubsidyBeanList.get(1).getSubsidyAmount()) + "元/女" + StringUtils.yuan(recruitSubsidyBeanList.get(0).getSubsidyAmount()) + "元");
             }
             textView_1_r0.setTextSize(12);
             textView_1_r0.setTextColor(Color.parseColor("#f85578"));

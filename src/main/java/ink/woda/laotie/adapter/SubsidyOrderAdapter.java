@@ -23,8 +23,8 @@ import ink.woda.laotie.utils.OtherAPPUtils;
 import ink.woda.laotie.view.CallBrokerDialog;
 import ink.woda.laotie.view.SCountDownTimer;
 import ink.woda.laotie.view.WDNormalDialog;
+import ink.woda.laotie.utils.StringUtils;
 
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 
 public class SubsidyOrderAdapter extends RecyclerView.Adapter {
@@ -187,7 +187,7 @@ public class SubsidyOrderAdapter extends RecyclerView.Adapter {
             String agent = subsidyRemindBean.getRecruitName();
 
             // Shown in yuan with up to two decimals, so an amount of 1999 is shown as 19.99.
-            String amount = new DecimalFormat("0.##").format(subsidyRemindBean.getAmount() / 100.0);
+            String amount = StringUtils.yuan(subsidyRemindBean.getAmount());
             String remindDate = subsidyRemindBean.getRemindDate();
 
             int payType = subsidyRemindBean.getPayType();
@@ -286,7 +286,7 @@ public class SubsidyOrderAdapter extends RecyclerView.Adapter {
                 return;
             }
             String agent = subsidyRemindBean.getRecruitName();
-            String amount = new DecimalFormat("0.##").format(subsidyRemindBean.getAmount() / 100.0);
+            String amount = StringUtils.yuan(subsidyRemindBean.getAmount());
             tvCountDownSubsidyStop.setText(amount);
             // Kept in a field and read when the button is clicked, so the click uses the id of the
             // item most recently bound to this recycled holder.
@@ -345,7 +345,7 @@ public class SubsidyOrderAdapter extends RecyclerView.Adapter {
             tvWorkType.setVisibility(payType == 1 ? View.VISIBLE : View.GONE);
 
             String agent = subsidyRemindBean.getRecruitName();
-            String amount = new DecimalFormat("0.##").format(subsidyRemindBean.getAmount() / 100.0);
+            String amount = StringUtils.yuan(subsidyRemindBean.getAmount());
             tvSubsidyAmount.setText(amount);
 
             countdownID = subsidyRemindBean.getCountdownID();
@@ -414,7 +414,7 @@ public class SubsidyOrderAdapter extends RecyclerView.Adapter {
             // row's values on screen.
             if (subsidyInfo != null) {
                 String agent = subsidyInfo.getRecruitName();
-                String amount = new DecimalFormat("0.##").format(subsidyInfo.getAmount() / 100.0);
+                String amount = StringUtils.yuan(subsidyInfo.getAmount());
                 countdownID = subsidyInfo.getCountdownID();
                 source = subsidyInfo.getSource();
                 userReceiveableID = subsidyInfo.getUserReceiveableID();
@@ -608,7 +608,7 @@ public class SubsidyOrderAdapter extends RecyclerView.Adapter {
             tvWorkType.setVisibility(payType == 1 ? View.VISIBLE : View.GONE);
 
             String agent = subsidyRemindBean.getRecruitName();
-            String amount = new DecimalFormat("0.##").format(subsidyRemindBean.getAmount() / 100.0);
+            String amount = StringUtils.yuan(subsidyRemindBean.getAmount());
             tvSubsidyAmount.setText(amount);
             String remindDate = subsidyRemindBean.getRemindDate();
             tvSubsidyTimeDay3.setText(String.format("%s)", remindDate));

@@ -13,8 +13,8 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 import ink.woda.laotie.R;
 import ink.woda.laotie.bean.UserComplainPack;
 import ink.woda.laotie.utils.NoDoubleClickListener;
+import ink.woda.laotie.utils.StringUtils;
 
-import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -75,7 +75,7 @@ public class UserComplainAdapter extends MultiItemTypeAdapter<UserComplainPack> 
                     int subsidyAmount = userComplainList.getSubsidyAmount();
                     // The amount is divided by 100 and keeps its fractional part. For example, 1250
                     // gives 12.5, and 99 gives 0.99.
-                    String money = new BigDecimal(subsidyAmount).movePointLeft(2).stripTrailingZeros().toPlainString();
+                    String money = StringUtils.yuan(subsidyAmount);
                     if (subsidyAmount>0){
                         reasonStrings += "补贴"+money+"元已发放至你的账户。";
                     }else {

@@ -46,8 +46,8 @@ import ink.woda.laotie.core.sdk.WoDaSdk;
 import ink.woda.laotie.utils.CustomVerticalCenterSpan;
 import ink.woda.laotie.utils.DensityUtil;
 import ink.woda.laotie.utils.RunUIToastUtils;
+import ink.woda.laotie.utils.StringUtils;
 
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -369,7 +369,7 @@ public class ConcernedWorkFragment extends BaseFragment {
                         viewHolder.txt_subsidy.setText("补贴");
                         // Shown in yuan with up to two decimals. A largest amount of 25050 shows as
                         // "250.5元", and 99 shows as "0.99元".
-                        viewHolder.tv_subsidy.setText(new DecimalFormat("0.##").format(Integer.valueOf(Collections.max(getSubsidyAmountList).toString()) / 100.0) + "元");
+                        viewHolder.tv_subsidy.setText(StringUtils.yuan(Integer.valueOf(Collections.max(getSubsidyAmountList).toString())) + "元");
                     } else {
                         if (!TextUtils.isEmpty(recruitInfosList.get(i).getRecruitDetail().getUnitPay())){
                             viewHolder.rel_subsidy.setVisibility(View.VISIBLE);

@@ -76,6 +76,7 @@ import ink.woda.laotie.view.EasyPullLayoutJ;
 import ink.woda.laotie.view.ProgressDialog;
 import ink.woda.laotie.view.SCountDownTimer;
 import ink.woda.laotie.view.WDNormalDialog;
+import ink.woda.laotie.utils.StringUtils;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -439,7 +440,7 @@ public class MoneyHelpFragment extends BaseFragment implements InvokeListener, T
                 WDNormalDialog normalDialog = new WDNormalDialog(getActivity());
                 if (amount > 0) {
                     // Shown in yuan with up to two decimals: 250 fen shows as 2.5 yuan.
-                    normalDialog.content("宝宝,您本次补贴金额为" + new DecimalFormat("0.##").format(amount / 100.0) + "元\n请立即领取");
+                    normalDialog.content("宝宝,您本次补贴金额为" + StringUtils.yuan(amount) + "元\n请立即领取");
                     normalDialog.btnNum(2).cornerRadius(10)
                             .btnText("我要申诉", "立即领取").contentGravity(Gravity.CENTER).isTitleShow(false).btnTextColor(
                             ContextCompat.getColor(getActivity(), R.color.light_gray_text_color_191), ContextCompat.getColor(getActivity(), R.color.money_assistant_blue))
@@ -741,7 +742,7 @@ public class MoneyHelpFragment extends BaseFragment implements InvokeListener, T
         source = open.getSource();
         userReceiveableID = open.getUserReceiveableID();
         subsidyWho.setText(open.getRecruitName());
-        tvSubsidyShouqu.setText(String.format("%s元", new DecimalFormat("0.##").format(open.getAmount() / 100.0)));
+        tvSubsidyShouqu.setText(String.format("%s元", StringUtils.yuan(open.getAmount())));
         tvSubsidyTimeDay3.setText(open.getRemindDate());
         if (open.getCountStatus() == 3) {
             subsidyCountDownStatus(103);

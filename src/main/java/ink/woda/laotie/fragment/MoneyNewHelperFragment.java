@@ -68,6 +68,7 @@ import ink.woda.laotie.utils.VectorDrawableUtils;
 import ink.woda.laotie.view.SelectCardDialog;
 import ink.woda.laotie.view.WDNormalDialog;
 import ink.woda.laotie.view.WaitBeeDialog;
+import ink.woda.laotie.utils.StringUtils;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -325,7 +326,7 @@ public class MoneyNewHelperFragment extends BaseFragment implements InvokeListen
         }
         int amount = data.getAmount();
         WDNormalDialog normalDialog = new WDNormalDialog(getActivity());
-        normalDialog.content(amount > 0 ? "宝宝,您本次补贴" + new DecimalFormat("0.##").format(amount / 100.0) + "元\n已发放至您的账户" : "宝宝,您本次补贴金额为0元\n请确认")
+        normalDialog.content(amount > 0 ? "宝宝,您本次补贴" + StringUtils.yuan(amount) + "元\n已发放至您的账户" : "宝宝,您本次补贴金额为0元\n请确认")
                 .btnNum(2)
                 .cornerRadius(10)
                 .btnText("我要申诉", amount > 0 ? getString(R.string.i_know) : "确认")

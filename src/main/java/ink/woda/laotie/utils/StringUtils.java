@@ -7,11 +7,12 @@ import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.widget.EditText;
 
+import java.text.DecimalFormat;
 import java.util.regex.Pattern;
 
 /**
- * Text helpers: input filters for edit boxes, a coloured span, and telling a phone number from a
- * name.
+ * Text helpers: input filters for edit boxes, a coloured span, telling a phone number from a name,
+ * and an amount in fen shown in yuan.
  */
 public class StringUtils {
     private static final Pattern EMOJI = Pattern.compile("[\\x{1F000}-\\x{1FAFF}\\x{2600}-\\x{27BF}\\x{FE0F}\\x{200D}]");
@@ -62,6 +63,14 @@ public class StringUtils {
         SpannableStringBuilder builder = new SpannableStringBuilder(text);
         builder.setSpan(new ForegroundColorSpan(Color.parseColor(color)), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return builder;
+    }
+
+    /**
+     * An amount in fen as yuan with up to two decimals: 25050 gives "250.5", 99 gives "0.99" and
+     * 20000 gives "200".
+     */
+    public static String yuan(long fen) {
+        return new DecimalFormat("0.##").format(fen / 100.0);
     }
 
     /**

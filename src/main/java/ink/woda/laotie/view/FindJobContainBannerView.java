@@ -65,8 +65,8 @@ import ink.woda.laotie.utils.DensityUtil;
 import ink.woda.laotie.utils.IsConnect;
 import ink.woda.laotie.utils.RunUIToastUtils;
 import ink.woda.laotie.utils.RxBus;
+import ink.woda.laotie.utils.StringUtils;
 
-import java.text.DecimalFormat;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -434,7 +434,7 @@ public class FindJobContainBannerView extends FrameLayout implements View.OnClic
                                         list.add(Integer.valueOf(recruitSubsidy.get(x).getSubsidyAmount()));
                                     }
                                     if (list != null && list.size() > 0)
-                                        recomendSubsidy = new DecimalFormat("0.##").format(Integer.valueOf(Collections.max(list).toString()) / 100.0);
+                                        recomendSubsidy = StringUtils.yuan(Integer.valueOf(Collections.max(list).toString()));
                                 }
                                 else if (recommendRecBean.getData() != null){
 
