@@ -1,8 +1,8 @@
 // Stand-in for GalleryFinal (not served by any registry): opens the system picker for images (many
 // at once) from the activity in front and hands back the whole selection: the photos selected
 // before, then the picked ones as files (a content Uri is copied to a file), at most the config's
-// maximum in all. The activity in front is known once init has
-// been called from Application.onCreate.
+// maximum in all. The activity in front is known once init has been called from
+// Application.onCreate.
 package cn.finalteam.galleryfinal;
 
 import android.app.Activity;
