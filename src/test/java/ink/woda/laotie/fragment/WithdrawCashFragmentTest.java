@@ -124,10 +124,7 @@ public class WithdrawCashFragmentTest {
 
     @Test
     public void aLoneDecimalPointNeitherCrashesNorEnablesTheButtonAndAnAmountThenWithdraws() throws Exception {
-        Backend.login("13918000004");
-        Backend.verify("13918000004", "441900199001017777");
-        Backend.bindCard("13918000004", "6222020200112238990");
-        Backend.start().pay("13918000004", 5000);
+        withFiftyYuan("13918000004", "441900199001017777", "6222020200112238990");
         WithdrawCashActivity withdraw = withdraw("50.00");
         EditText amount = withdraw.findViewById(R.id.ed_withdraw_money);
 
@@ -140,10 +137,7 @@ public class WithdrawCashFragmentTest {
 
     @Test
     public void aSecondWithdrawalTheSameDayShowsTheServersReasonAndCanBeRetried() throws Exception {
-        Backend.login("13918000005");
-        Backend.verify("13918000005", "441900199001018888");
-        Backend.bindCard("13918000005", "6222020200112239001");
-        Backend.start().pay("13918000005", 5000);
+        withFiftyYuan("13918000005", "441900199001018888", "6222020200112239001");
         WithdrawCashActivity first = withdraw("50.00");
         ((EditText) first.findViewById(R.id.ed_withdraw_money)).setText("10");
         first.findViewById(R.id.btn_withdraw_cash).performClick();
@@ -157,6 +151,14 @@ public class WithdrawCashFragmentTest {
         Backend.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("今日提现次数已达上限", ShadowToast.getTextOfLatestToast());
         assertTrue(second.findViewById(R.id.btn_withdraw_cash).isEnabled());
+    }
+
+    /** Logs this user in with a verified ID, one bank card and 50 yuan paid in. */
+    private static void withFiftyYuan(String phone, String id, String card) throws Exception {
+        Backend.login(phone);
+        Backend.verify(phone, id);
+        Backend.bindCard(phone, card);
+        Backend.start().pay(phone, 5000);
     }
 
     /** The withdraw page opened with this balance, once it shows the default card. */
