@@ -9,23 +9,23 @@ import java.lang.invoke.LambdaForm$Hidden;
  * are forwarded unchanged and in the same order.
  */
 final class MoneyNewHelperFragment$2$$Lambda$2 implements WDSDKCallback {
-    private final MoneyNewHelperFragment$2 arg$1;
+    private final EnrollHelpListener arg$1;
 
-    private MoneyNewHelperFragment$2$$Lambda$2(MoneyNewHelperFragment$2 owner) {
+    private MoneyNewHelperFragment$2$$Lambda$2(EnrollHelpListener owner) {
         this.arg$1 = owner;
     }
 
-    private static WDSDKCallback get$Lambda(MoneyNewHelperFragment$2 owner) {
+    private static WDSDKCallback get$Lambda(EnrollHelpListener owner) {
         return new MoneyNewHelperFragment$2$$Lambda$2(owner);
     }
 
-    public static WDSDKCallback lambdaFactory$(MoneyNewHelperFragment$2 owner) {
+    public static WDSDKCallback lambdaFactory$(EnrollHelpListener owner) {
         return new MoneyNewHelperFragment$2$$Lambda$2(owner);
     }
 
     @Override
     @LambdaForm$Hidden
     public void onResponse(int i, String string, Object object) {
-        this.arg$1._lambda$helpTypeFromLabor$1(i, string, object);
+        this.arg$1.onLaborTransferResponse(i, string, object);
     }
 }
