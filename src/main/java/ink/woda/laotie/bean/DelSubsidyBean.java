@@ -6,6 +6,8 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 public class DelSubsidyBean {
     @JsonProperty("CountdownID")
     private int countDownId;
+    @JsonProperty("CancelType")
+    private int cancelType;
 
     /**
      * Ignored on the getter only, while the annotated field still carries CountdownID.
@@ -17,5 +19,9 @@ public class DelSubsidyBean {
 
     public void setCountDownId(int countDownId) {
         this.countDownId = countDownId;
+    }
+
+    public void setCancelType(int cancelType) {
+        this.cancelType = cancelType;
     }
 }

@@ -540,6 +540,7 @@ public class ReqBodyFactory {
                 // countDownId is read by cases 40, 41, 42, 48 and 60. Set it for each of these
                 // requests, or the last value is sent again.
                 delSubsidyBean.setCountDownId(countDownId);
+                delSubsidyBean.setCancelType(cancelType);
                 requestData = JacksonUtil.toJSon(delSubsidyBean);
                 break;
 

@@ -117,10 +117,11 @@ public class WDSubsidySDK {
     public void delSubsidyReminder(int countDownId, int cancelType, WDSDKCallback wdsdkCallback) {
         this.woDaSdk.checkInit((statusCode, description, responseData) -> {
             if (statusCode == 0) {
-                // The body holds only the count-down id and the token.
+                // The body holds the count-down id, the cancel type and the token.
                 ReqBody reqBody = ReqBodyFactory.getInstance()
                         .setBuildBodyMode(ReqInterfaceType.SubsidyType.DelSubsidyReminder)
                         .addCountDownId(countDownId)
+                        .addCancelType(cancelType)
                         .requireToken(true)
                         .createReqBody();
                 NetWorkUtils.getInstance().delSubsidyReminder(reqBody, new Callback<PostResponseBean<ReceiveAmountBean>>() {
