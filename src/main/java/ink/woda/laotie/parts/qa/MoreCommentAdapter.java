@@ -30,10 +30,9 @@ public class MoreCommentAdapter extends BGARecyclerViewAdapter<QuestionReplieInf
             bgaViewHolderHelper.setVisibility(R.id.item_replie_tv_content, View.GONE);
             bgaViewHolderHelper.setText(R.id.item_replie_tv_content1, model.getReplie());
             String time = model.getCreateDate();
-            // Runs before the emptiness check, so getCreateDate must not be null. Only an empty
-            // string clears the time.
-            time = time.replace("/","-");
+            // A missing or empty date clears the time. Slashes become dashes before DateUtil.str2Date.
             if (!TextUtils.isEmpty(time)) {
+                time = time.replace("/","-");
                 bgaViewHolderHelper.setText(R.id.item_replie_tv_time,
                         TransitionTime.formatDateTime(DateUtil.str2Date(time)));
             } else {

@@ -32,9 +32,9 @@ public class MyQuestionAdapter extends BGAAdapterViewAdapter<QuestionReplieInfo>
             bgaViewHolderHelper.setVisibility(R.id.item_replie_tv_content, View.GONE);
             bgaViewHolderHelper.setText(R.id.item_replie_tv_content1, model.getReplie());
             String time = model.getCreateDate();
-            // getCreateDate must be non-null here. Slashes become dashes before DateUtil.str2Date.
-            time = time.replace("/","-");
+            // A missing or empty date clears the time. Slashes become dashes before DateUtil.str2Date.
             if (!TextUtils.isEmpty(time)) {
+                time = time.replace("/","-");
                 bgaViewHolderHelper.setText(R.id.item_replie_tv_time,
                         TransitionTime.formatDateTime(DateUtil.str2Date(time)));
             } else {

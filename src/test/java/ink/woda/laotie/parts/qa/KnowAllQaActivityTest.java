@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +16,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import ink.woda.laotie.Backend;
 import ink.woda.laotie.R;
@@ -21,9 +25,11 @@ import ink.woda.laotie.activity.JobDetailActivity;
 import ink.woda.laotie.activity.LoginAcitivity;
 import ink.woda.laotie.core.sdk.WoDaSdk;
 import ink.woda.laotie.fragment.ConcernedWorkFragmentTest;
+import ink.woda.laotie.parts.qa.adapter.BGARecyclerViewAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -134,5 +140,24 @@ public class KnowAllQaActivityTest {
         assertEquals(LoginAcitivity.class.getName(), shadowOf(qa).getNextStartedActivity().getComponent().getClassName());
         qa.findViewById(R.id.askQuestionTextView).performClick();
         assertEquals(LoginAcitivity.class.getName(), shadowOf(qa).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aReplyWithoutADateShowsNoTime() {
+        QuestionReplieInfo reply = new QuestionReplieInfo();
+        reply.setTrueName("张三");
+        reply.setReplie("入职满一个月发");
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        RecyclerView comments = new RecyclerView(activity);
+        comments.setLayoutManager(new LinearLayoutManager(activity));
+        MoreCommentAdapter more = new MoreCommentAdapter(comments);
+        more.setDatas(new ArrayList<>(Collections.singletonList(reply)));
+        BGARecyclerViewAdapter.Holder row = more.createViewHolder(comments, more.getItemViewType(0));
+        more.bindViewHolder(row, 0);
+        assertEquals("", text(row.itemView, R.id.item_replie_tv_time));
+
+        MyQuestionAdapter replies = new MyQuestionAdapter(activity, true);
+        replies.setDatas(new ArrayList<>(Collections.singletonList(reply)));
+        assertEquals("", text(replies.getView(0, null, comments), R.id.item_replie_tv_time));
     }
 }
