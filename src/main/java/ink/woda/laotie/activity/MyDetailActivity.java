@@ -328,6 +328,8 @@ public class MyDetailActivity extends TitleBaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        // Kept as the activity's intent, so the cases that read getIntent() see this one.
+        setIntent(intent);
         // A new intent reruns the same selection. With the default of -1, an intent without
         // "fragmentkey" leaves the current fragment in place.
         int fragmentkey = intent.getIntExtra("fragmentkey", FragmentKey.NoIntentFragment);

@@ -27,8 +27,10 @@ import ink.woda.laotie.utils.BaiDuMapUtil;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -136,5 +138,21 @@ public class OfflineStoreListFragmentTest {
             }
         }
         assertEquals(Arrays.asList("上海: 松江门店", "昆山: 昆山服务中心", "嘉兴: 嘉兴服务中心", "苏州: 苏州南站门店"), rows);
+    }
+
+    @Test
+    public void aStoreOpenedFromTheMoneyHelperPageShowsThatStore() throws Exception {
+        deviceAt("31.012", "121.226");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        Backend.login("13533330013");
+        ActivityController<MyDetailActivity> helper = Robolectric.buildActivity(MyDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyDetailActivity.class).putExtra("fragmentkey", 99)).setup();
+        helper.get().findViewById(R.id.ll_offline_store).performClick();
+        OfflineStoreActivity a = Backend.cover(helper);
+        RecyclerView list = a.findViewById(R.id.recycler_store_list);
+        Backend.await(() -> list.getAdapter().getItemCount() == 4 && list.getChildCount() > 0);
+        ((RecyclerView) list.getChildAt(0).findViewById(R.id.recycler_sublist)).getChildAt(0).performClick();
+        Backend.back(helper, a); // the detail page is singleTask: the helper page's activity gets the store
+        assertEquals("松江门店", ((TextView) helper.get().findViewById(R.id.tv_store_detail_name)).getText().toString());
     }
 }
