@@ -579,6 +579,9 @@ public class AddIdIdentifyFragment extends BaseFragment implements EasyPermissio
             super.handleMessage(msg);
             switch (msg.what) {
                 case SUCCESS:
+                    if (getActivity() == null) {
+                        break;
+                    }
                     // 上传成功提示
                     final NormalDialog normalDialog = new NormalDialog(getActivity());
                     // The first button returns to PersonalInfoFragment. The second records the

@@ -1,10 +1,12 @@
 package ink.woda.laotie.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -26,10 +28,10 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class AddIdIdentifyFragmentTest {
 
-    @Test
-    public void scanScreenRecognisesNothingSoTypedNameAndNumberGoWithBothPhotosAndAwaitReview() throws Exception {
+    /** Me tab → 我的银行卡 → 立即认证, then each side of the card photographed on the scan screen. */
+    private static ActivityController<MyDetailActivity> bothSidesTaken(String phone) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        Backend.login("13921000001");
+        Backend.login(phone);
         MainActivity main = Backend.main(R.id.main_tab_me);
         Backend.await(() -> "未认证".equals(((TextView) main.findViewById(R.id.txt_auth_icon)).getText().toString()));
         main.findViewById(R.id.lin_banck_card).performClick();
@@ -49,6 +51,12 @@ public class AddIdIdentifyFragmentTest {
             scan.findViewById(R.id.frm_sure).performClick();
             Backend.back(ids, scan);
         }
+        return ids;
+    }
+
+    @Test
+    public void scanScreenRecognisesNothingSoTypedNameAndNumberGoWithBothPhotosAndAwaitReview() throws Exception {
+        MyDetailActivity detail = bothSidesTaken("13921000001").get();
         EditText name = detail.findViewById(R.id.edt_name);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.rel_name).getVisibility());
         assertEquals("", name.getText().toString());
@@ -61,5 +69,17 @@ public class AddIdIdentifyFragmentTest {
         Backend.tap("稍后上传");
         Backend.await(() -> detail.findViewById(R.id.tv_authentication) != null
                 && "认证中".equals(((TextView) detail.findViewById(R.id.tv_authentication)).getText().toString()));
+    }
+
+    @Test
+    public void leavingBeforeTheServerTakesTheCardShowsNothingAfterwards() throws Exception {
+        ActivityController<MyDetailActivity> ids = bothSidesTaken("13921000002");
+        ((EditText) ids.get().findViewById(R.id.edt_name)).setText("王五");
+        ((EditText) ids.get().findViewById(R.id.edt_id)).setText("440106199203035678");
+        ids.get().findViewById(R.id.nextStep).performClick();
+        ids.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        ids.pause().stop().destroy();
+        Backend.await(() -> Backend.start().quiet(300));
+        assertFalse(Backend.shown("请核对身份证信息，确保与证件一致"));
     }
 }
