@@ -340,13 +340,13 @@ public class PersonalInfoFragment extends CapturePhotoFragment {
                                 @Override
                                 public void onBtnClick() {
                                     normalDialog.dismiss();
-                                    switchFragment(PersonalInfoFragment.this, new AddIdIdentifyFragment(), R.id.my_frament_container, "AddIdIdentifyFragment", true);
                                 }
                             },
                             new OnBtnClickL() {
                                 @Override
                                 public void onBtnClick() {
                                     normalDialog.dismiss();
+                                    switchFragment(PersonalInfoFragment.this, new AddIdIdentifyFragment(), R.id.my_frament_container, "AddIdIdentifyFragment", true);
                                 }
                             });
             normalDialog.show();

@@ -99,6 +99,8 @@ public class PersonalInfoFragmentTest {
         Backend.await(() -> "认证中".equals(((TextView) reviewing.findViewById(R.id.tv_authentication)).getText().toString()));
         reviewing.findViewById(R.id.rel_modify_phone).performClick();
         assertTrue(Backend.shown("实名认证审核中"));
+        Backend.tap("我知道了");
+        assertNull(reviewing.getSupportFragmentManager().findFragmentByTag("AddIdIdentifyFragment"));
 
         Backend.start().review("13922000003");
         MyDetailActivity verified = profile();
