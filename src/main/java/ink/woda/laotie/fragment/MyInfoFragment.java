@@ -304,6 +304,10 @@ public class MyInfoFragment extends Fragment {
         WoDaSdk.getInstance().getUserModule().getUserInfo(new WDSDKCallback() {
             @Override
             public void onResponse(int code, String desc, Object responseData) {
+                // A reply that lands after the tab has left its activity changes nothing.
+                if (getActivity() == null) {
+                    return;
+                }
                 // Only code 0 with a non-null body and data counts as fresh. Every other outcome
                 // falls back to cached info.
                 if (code == 0) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import ink.woda.laotie.Backend;
@@ -15,7 +16,9 @@ import ink.woda.laotie.activity.MyDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Me tab: a user without an ID check who taps "my bank cards" is asked for it first (cancel or go). */
 @RunWith(RobolectricTestRunner.class)
@@ -38,5 +41,15 @@ public class MyInfoFragmentTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(MyDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(14, next.getIntExtra("fragmentkey", -1));
+    }
+
+    @Test
+    public void userInfoThatArrivesAfterTheAppIsClosedIsLeftAlone() throws Exception {
+        Backend.login("13900050004");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.main_tab_me).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the tab shows and asks for the user's info
+        main.pause().stop().destroy();
+        Backend.await(() -> Backend.start().quiet(300));
     }
 }
