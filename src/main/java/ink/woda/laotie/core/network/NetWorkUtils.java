@@ -680,6 +680,11 @@ public class NetWorkUtils {
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                // A reply without the file (an HTTP error has no body) counts as a failed download.
+                if (!response.isSuccessful()) {
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 Log.d("AppLoader", "download success");
                 ConfigLoad configLoad = new ConfigLoad(MyApplication.getInstance());
                 configLoad.writeSoZipToStroage(response);
@@ -690,7 +695,10 @@ public class NetWorkUtils {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                NetWorkUtils.getInstance().downLoadSoZip("http://downloads.example/android-release/so.zip");
+                // The standby address is tried once; when it fails too, the download ends.
+                if (!"http://downloads.example/android-release/so.zip".equals(downLoadUrl)) {
+                    NetWorkUtils.getInstance().downLoadSoZip("http://downloads.example/android-release/so.zip");
+                }
             }
         });
 
