@@ -17,6 +17,7 @@ import retrofit2.Response;
 
 public class ConfigLoad {
     public static final String DOWNLOAD_SO_ZIP = "http://app-files.example/android-release/so.zip";
+    public static final String STANDBY_SO_ZIP = "http://downloads.example/android-release/so.zip";
     public static final String ZIP_NAME = "so.zip";
     public static final String CPU_64_DIR = "arm64-v8a";
     public static final String CPU_32_DIR = "armeabi-v7a";

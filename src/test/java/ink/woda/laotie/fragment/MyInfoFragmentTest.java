@@ -20,7 +20,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Me tab: a user without an ID check who taps "my bank cards" is asked for it first (cancel or go). */
+/**
+ * Me tab: a user without an ID check who taps "my bank cards" is asked for it first (cancel or go);
+ * the user's info, if it comes after the tab has gone, is left alone.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MyInfoFragmentTest {
 

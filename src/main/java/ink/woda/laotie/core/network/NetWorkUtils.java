@@ -696,8 +696,8 @@ public class NetWorkUtils {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 // The standby address is tried once; when it fails too, the download ends.
-                if (!"http://downloads.example/android-release/so.zip".equals(downLoadUrl)) {
-                    NetWorkUtils.getInstance().downLoadSoZip("http://downloads.example/android-release/so.zip");
+                if (!ConfigLoad.STANDBY_SO_ZIP.equals(downLoadUrl)) {
+                    NetWorkUtils.getInstance().downLoadSoZip(ConfigLoad.STANDBY_SO_ZIP);
                 }
             }
         });
