@@ -116,6 +116,8 @@ public class PersonalInfoFragmentTest {
     public void nameTheServerRefusesStaysWithTheReason() throws Exception {
         Backend.login("13922000004");
         MyDetailActivity detail = profile();
+        // the page first shows the info cached from the last user; the name opens once this user's has come
+        Backend.await(() -> "去认证".equals(((TextView) detail.findViewById(R.id.tv_authentication)).getText().toString()));
         detail.findViewById(R.id.rel_name).performClick();
         Backend.await(() -> detail.findViewById(R.id.edt_name) != null);
         ((EditText) detail.findViewById(R.id.edt_name)).setText("一二三四五六七八九十一二三四五六七");
