@@ -119,7 +119,8 @@ public class RecommendFragmentTest {
         ((WdToolBar) a.findViewById(R.id.tb_feedback)).getmRightButton().performClick();
         Backend.await(() -> "本次成功导入2位好友".equals(ShadowToast.getTextOfLatestToast()));
         ((WdToolBar) a.findViewById(R.id.tb_feedback)).getmLeftButton().performClick();
-        Backend.await(() -> mine(a).size() == 3);
+        // The ranking is a second request beside my list, and may answer after it.
+        Backend.await(() -> mine(a).size() == 3 && !rows(a, R.id.recycler_recommend_last_month, R.id.name).isEmpty());
         assertEquals(Arrays.asList("王五", "李四", "张三"), mine(a));
 
         a.findViewById(R.id.last_rank).performClick();
